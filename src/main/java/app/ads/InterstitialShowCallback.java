@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.braredex.livecricketscore.AppOpenManagerNew;
+
+import d.f.b.b.a.l;
+
+public class InterstitialShowCallback extends l {
+    public final Context interstitialLoader;
+
+    public InterstitialShowCallback(Context context) {
+        interstitialLoader = context;
+    }
+
+    @Override
+    public void a() {
+        AppOpenManagerNew.isShowingAd = false;
+    }
+
+    @Override
+    public void b(d.f.b.b.a.a adError) {
+        String message = "ad failed to show." + adError;
+        InterstitialAds.interstitialAd = null;
+    }
+
+    @Override
+    public void c() {
+        AppOpenManagerNew.isShowingAd = true;
+        // Starts loading the next interstitial as soon as this one shows, so one can be ready for
+        // the next call.
+        InterstitialAds.loadInterstitial(interstitialLoader);
+    }
+}

@@ -1,0 +1,102 @@
+package app.servers;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.braredex.livecricketscore.activity.SelectCountryActivity;
+import com.braredex.livecricketscore.model.Server;
+
+import app.ads.listeners.SelectCountryStringListener;
+import app.ads.listeners.ServerDownloadListener;
+
+import d.d.a.k;
+import d.d.a.p;
+import d.d.a.q;
+import d.f.e.j_2;
+
+import g.c0;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles a tap on one server row. If that country's config is already cached, the server is
+ * returned at once; otherwise it is fetched first behind a dialog that blocks the screen.
+ */
+public class ServerClickListener implements View.OnClickListener {
+
+    public final ServerListAdapter adapter;
+    public final Server server;
+
+    public ServerClickListener(ServerListAdapter adapter, Server server) {
+        this.adapter = adapter;
+        this.server = server;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This is set first, so the row check marks follow this tap when they are redrawn at the
+        // end.
+        SelectCountryActivity.selectedCountry = server.getCountry();
+        SelectCountryActivity activity = adapter.activity;
+        Server server1 = this.server;
+
+        activity.closeSearch();
+
+        // The file is named only by country, so servers that share a country also share one cached
+        // file.
+        String filepath = activity.getCacheDir() + "/" + server1.getCountry() + ".ovpn";
+        File file = new File(filepath);
+        file.exists();
+        if (file.exists()) {
+            Intent returnIntent = new Intent();
+            j_2 gson = new j_2();
+            returnIntent.putExtra("server", gson.g(server1));
+            activity.setResult(Activity.RESULT_OK, returnIntent);
+            activity.finish();
+        } else {
+            // Neither back nor a touch outside closes this dialog. It is handed to
+            // ServerDownloadListener together with the request.
+            final ProgressDialog dialog = new ProgressDialog(activity);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+            dialog.setMessage("loading");
+            dialog.show();
+
+            // Download the server's config file
+            c0.b_2 clientBuilder = new c0.b_2();
+            c0 myClient = new c0(clientBuilder);
+
+            // Set up the downloader
+            d.d.a.j_2.a _fetchBuilder = new d.d.a.j_2.a();
+            _fetchBuilder.a = activity;
+            _fetchBuilder.b = new p(myClient);
+            _fetchBuilder.c = 3;
+            _fetchBuilder.d_4 = new SelectCountryStringListener(activity);
+            d.d.a.j_2 fetch = new d.d.a.j_2(_fetchBuilder);
+
+            // Adding the request to the downloader
+            String path = activity.getCacheDir() + File.separator + server1.getCountry() + ".ovpn";
+
+            k.b_2 builder = new k.b_2();
+            builder.d(server1.getOvpn());
+            builder.c_4 = 5;
+            builder.c(2L, TimeUnit.SECONDS);
+            builder.b(1L, TimeUnit.SECONDS);
+            builder.g = q.HIGH;
+            builder.i = 3;
+            builder.a(path);
+
+            //Adding Listener
+            builder.j = new ServerDownloadListener(activity, dialog, server1);
+
+            k request = new k(builder, null);
+            fetch.a(request);
+        }
+
+        // Runs on both branches, even after finish() has been called.
+        adapter.a.b();
+    }
+}

@@ -1,0 +1,148 @@
+package com.braredex.livecricketscore.buttonanimation;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.braredex.livecricketscore.R;
+
+import app.ads.core.StyleableAttrs;
+import app.ads.core.animation.ButtonMorphAnimator;
+
+public class MyLoadingButton extends RelativeLayout implements View.OnClickListener {
+    public RelativeLayout buttonLayout;
+    public ImageView buttonLabel;
+    public int accentColor = getResources().getColor(R.color.colorAccent);
+    public int primaryColor = getResources().getColor(R.color.primary);
+    public int whiteColor = getResources().getColor(R.color.white);
+    public ProgressBar progressBar;
+    public float textSize = 18f;
+    public String tag = MyLoadingButton.class.getSimpleName();
+    public int progressDuration = 1500;
+    public int progressColor;
+    public ButtonMorphAnimator animation;
+    public String buttonText = "Button";
+    public int morphDuration = 300, backgroundColor;
+    public Drawable backgroundDrawable, doneBackground;
+    public LinearLayout progressDoneLayout;
+    // 1 = idle, 2 = loading
+    public int buttonState = 1;
+
+    public MyLoadingButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.my_loding_button_layout, this);
+
+        animation = new ButtonMorphAnimator(progressDuration, morphDuration);
+
+        buttonLayout = view.findViewById(R.id.button_layout);
+        buttonLabel = view.findViewById(R.id.button_label_tv);
+        progressBar = view.findViewById(R.id.progress_bar);
+        progressDoneLayout = view.findViewById(R.id.progress_done_layout);
+        buttonLabel.setBackgroundResource(R.drawable.but);
+
+
+        buttonLayout.getMeasuredWidthAndState();
+        buttonLayout.setOnClickListener(this);
+
+        // Reading rendering values from the XML styleable attributes
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.MyLoadingButton, 0, 0);
+
+        buttonText = typedArray.getString(2);
+        morphDuration = typedArray.getInteger(0, morphDuration);
+        backgroundColor = typedArray.getColor(1, primaryColor);
+        progressColor = typedArray.getColor(5, accentColor);
+        typedArray.getDimension(4, textSize);
+        typedArray.getColor(3, whiteColor);
+        backgroundDrawable = typedArray.getDrawable(7);
+        doneBackground = typedArray.getDrawable(6);
+        typedArray.getBoolean(8, true);
+
+        if (buttonText != null){
+            buttonLabel.setBackgroundResource(R.drawable.but);
+        }
+        ((GradientDrawable) (buttonLayout.getBackground())).setColor(backgroundColor);
+
+        int testProgressColor = progressColor;
+        Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
+        indeterminateDrawable.setColorFilter(testProgressColor, PorterDuff.Mode.SRC_IN);
+
+        buttonLabel.setBackgroundResource(R.drawable.but);
+        if (backgroundDrawable != null && doneBackground != null) {
+            progressDoneLayout.setBackground(doneBackground);
+        }
+
+
+        typedArray.recycle();
+
+    }
+
+    public void startLoading() {
+        animation.morphToLoading(buttonLayout);
+        animation.crossFadeToProgress(buttonLabel, progressBar);
+        animation.fadeIn(progressBar);
+        animation.showDoneLayout( progressDoneLayout);
+        buttonLayout.setClickable(false);
+        buttonState = 2;
+
+    }
+
+    public void stopLoading() {
+
+        animation.morphToIdle( buttonLayout);
+        animation.crossFadeToLabel( progressBar, buttonLabel);
+        animation.fadeIn( buttonLabel);
+        buttonLayout.setClickable(false);
+        buttonState = 1;
+        animation.morphToIdle( buttonLayout);
+        animation.crossFadeToLabel( progressDoneLayout, buttonLabel);
+        animation.fadeIn( buttonLabel);
+        buttonLayout.setClickable(false);
+        buttonState = 1;
+        animation.morphToIdle( buttonLayout);
+        animation.fadeIn( buttonLabel);
+        buttonLayout.setClickable(false);
+        buttonState = 1;
+        buttonLayout.setClickable(false);
+        buttonState = 1;
+    }
+
+    public void setMyButtonClickListener(MyButtonClickListener buttonClickListener) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        int id = view.getId();
+
+            if (id == R.id.button_layout) {
+
+                switch (buttonState) {
+                    case 1: {
+                        startLoading();
+                        buttonState = 2;
+                        break;
+                    }
+                    case 2: {
+                        stopLoading();
+                        buttonState = 1;
+                        break;
+                    }
+                }
+            }
+
+    }
+
+    public interface MyButtonClickListener {
+
+    }
+}
