@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.braredex.livecricketscore.R;
 
-import d.f.e.j_2;
+import com.google.gson.Gson;
 
 import e.a.a.d_2;
 
@@ -116,8 +116,8 @@ public class AppListAdapter extends BaseAdapter {
             }
             String MyPREFERENCES = "AppsUpdate";
             SharedPreferences.Editor editor = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).edit();
-            j_2 gson = new j_2();
-            editor.putString("MyObject", gson.g(selectedPackages));
+            Gson gson = new Gson();
+            editor.putString("MyObject", gson.toJson(selectedPackages));
             editor.commit();
             int i = selectedPackages.size();
         }

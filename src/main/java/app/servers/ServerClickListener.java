@@ -14,9 +14,9 @@ import app.ads.listeners.ServerDownloadListener;
 import d.d.a.k;
 import d.d.a.p;
 import d.d.a.q;
-import d.f.e.j_2;
+import com.google.gson.Gson;
 
-import g.c0;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +52,8 @@ public class ServerClickListener implements View.OnClickListener {
         file.exists();
         if (file.exists()) {
             Intent returnIntent = new Intent();
-            j_2 gson = new j_2();
-            returnIntent.putExtra("server", gson.g(server1));
+            Gson gson = new Gson();
+            returnIntent.putExtra("server", gson.toJson(server1));
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
         } else {
@@ -66,8 +66,8 @@ public class ServerClickListener implements View.OnClickListener {
             dialog.show();
 
             // Download the server's config file
-            c0.b_2 clientBuilder = new c0.b_2();
-            c0 myClient = new c0(clientBuilder);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            OkHttpClient myClient = clientBuilder.build();
 
             // Set up the downloader
             d.d.a.j_2.a _fetchBuilder = new d.d.a.j_2.a();
@@ -97,6 +97,6 @@ public class ServerClickListener implements View.OnClickListener {
         }
 
         // Runs on both branches, even after finish() has been called.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,9 +14,8 @@ import com.braredex.livecricketscore.R;
 import com.braredex.livecricketscore.activity.SelectCountryActivity;
 import com.braredex.livecricketscore.model.Server;
 
-import d.c.a.n.w.c.i_2;
-import d.c.a.n.w.c.l;
-import d.c.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * Lists servers by country. The row whose country equals SelectCountryActivity.selectedCountry
  * gets the selected icon.
  */
-public class ServerListAdapter extends RecyclerView.d_2 {
+public class ServerListAdapter extends RecyclerView.Adapter {
 
     public SelectCountryActivity activity;
     public List<Server> servers;
@@ -40,16 +39,16 @@ public class ServerListAdapter extends RecyclerView.d_2 {
     public void setServers(List<Server> servers) {
         this.servers = servers;
         servers.size();
-        this.a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return servers.size();
     }
 
     @Override
-    public void d(@NonNull RecyclerView.z holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ServerHolder serverHolder = (ServerHolder) holder;
         // position must be below servers.size(), which is the count returned above.
         Server server = servers.get(position);
@@ -58,13 +57,13 @@ public class ServerListAdapter extends RecyclerView.d_2 {
         // row's server.
         serverHolder.layout.setOnClickListener(new ServerClickListener(this, server));
 
-        f_2 imageOption = new f_2()
-                .q(l.c, new i_2())
-                .j(R.mipmap.ic_launcher_round)
-                .e(R.mipmap.ic_launcher_round);
-        d.c.a.b_2.e(activity)
-                .j(server.getFlagUrl())
-                .z(serverHolder.flagIcon);
+        RequestOptions imageOption = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher_round)
+                .error(R.mipmap.ic_launcher_round);
+        Glide.with(activity)
+                .load(server.getFlagUrl())
+                .into(serverHolder.flagIcon);
 
         // getCountry() must not be null. If selectedCountry is null, equals returns false and no
         // row is marked.
@@ -78,12 +77,12 @@ public class ServerListAdapter extends RecyclerView.d_2 {
 
     @NonNull
     @Override
-    public RecyclerView.z e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_server, parent, false);
         return new ServerHolder(view);
     }
 
-    public class ServerHolder extends RecyclerView.z {
+    public class ServerHolder extends RecyclerView.ViewHolder {
 
         public TextView nameText;
         public ImageView flagIcon;

@@ -124,11 +124,11 @@ public class ConnectedNativeAdListener implements NativeAdListener {
         TextView nativeAdTitle = activity.adHolder.findViewById(R.id.native_ad_title);
 
         MediaView nativeAdMedia = activity.adHolder.findViewById(R.id.native_ad_media);
-        // Height is SplashActivity.P / 5 with integer division, e.g. 1001 gives 200; width fills
+        // Height is SplashActivity.screenHeight / 5 with integer division, e.g. 1001 gives 200; width fills
         // the parent.
         ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
         // Set the new height and width
-        layoutParams.height = SplashActivity.P / 5;
+        layoutParams.height = SplashActivity.screenHeight / 5;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(layoutParams);
         TextView nativeAdSocialContext = activity.adHolder.findViewById(R.id.native_ad_social_context);

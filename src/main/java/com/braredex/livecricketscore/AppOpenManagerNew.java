@@ -8,10 +8,10 @@ import android.os.RemoteException;
 import app.ads.AdConfig;
 import app.ads.AppOpenCallback;
 
-import c.q.e_2;
-import c.q.h_2;
-import c.q.q;
-import c.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d.f.b.b.a.m;
 import d.f.b.b.a.u.a;
@@ -36,7 +36,7 @@ import java.util.Date;
  * Holds one app-open ad in a static field and shows it when the process lifecycle reports
  * ON_START.
  */
-public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static a appOpenAd = null;
     public a.a_2 loadCallback;
@@ -59,7 +59,7 @@ public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks
         // activity, which the ad is shown on.
         this.app.registerActivityLifecycleCallbacks(this);
         // Register as a lifecycle observer so that onStart() gets called.
-        r.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -127,7 +127,7 @@ public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks
      * Show the ad if one isn't already showing.
      */
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
 

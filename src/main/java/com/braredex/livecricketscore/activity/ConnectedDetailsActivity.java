@@ -16,9 +16,10 @@ import app.ads.AdConfig;
 import app.ads.InterstitialAds;
 import app.ads.listeners.ConnectedNativeAdListener;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.braredex.livecricketscore.R;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -31,7 +32,7 @@ import d.f.b.b.e.a.l50;
 /**
  * Shows the connection details saved in default preferences, together with a native ad.
  */
-public class ConnectedDetailsActivity extends j_2 {
+public class ConnectedDetailsActivity extends AppCompatActivity {
 
   public TextView downloadText,uploadText,countryText,connectTimeText,serverIpText;
    public ImageView flagImage,backButton;
@@ -47,7 +48,7 @@ public class ConnectedDetailsActivity extends j_2 {
     public void onBackPressed() {
         // An interstitial is shown both here and at the end of onCreate.
         InterstitialAds.showInterstitial(this);
-        o.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class ConnectedDetailsActivity extends j_2 {
         String country_flag = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryFlag","");
 
         countryText.setText(country_name);
-        d.c.a.b_2.e(this).j(country_flag).j(R.drawable.country).z(flagImage);
+        Glide.with(this).load(country_flag).placeholder(R.drawable.country).into(flagImage);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

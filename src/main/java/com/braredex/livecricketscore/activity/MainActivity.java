@@ -56,7 +56,7 @@ import app.ads.listeners.ExitClickListener;
 import app.ads.listeners.MainNativeAdListener;
 import app.ads.listeners.MainNativeAdListener2;
 import app.ads.listeners.RateAppClickListener;
-import app.ads.common.util.utills;
+import app.ads.keyboard.KeyboardVisibilityHelper;
 
 import com.bumptech.glide.Glide;
 import com.braredex.livecricketscore.App;
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public DrawerLayout drawerLayout;
     public NavigationView navView;
     public Toolbar toolbar;
-    public LinearLayout speedTestLayout, allowAppsLayout, contactUsLayout, shareAppLayout, moreAppLayout, rateUsLayout, privacyPolicyLayout, serverButtonLayout, mainActivityLayoutLeft, mainActivityLayoutRight;
+    public LinearLayout speedTestLayout, allowAppsLayout, contactUsLayout, shareAppLayout, moreAppLayout, rateUsLayout, privacyPolicyLayout, serverButtonLayout, mainActivityLayoutLeft, mainActivityLayoutRight, dialogSideLayoutLeft;
     public Dialog exitDialog;
     public connectionHelper connectionHelper;
 
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Unlike "connect", this leaves the button showing its loading state.
                 loadingButton.setBackgroundResource(R.drawable.backclick);
                 setButtonState("connect");
-                loadingButton.showLoadingButton();
+                loadingButton.startLoading();
                 logText.setText("No network connection");
                 break;
             default:
@@ -360,21 +360,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void setButtonState(String buttonState) {
         if (buttonState.equals("connect")) {
             connectButtonText.setText(getString(R.string.connect));
-            loadingButton.showNormalButton();
+            loadingButton.stopLoading();
             loadingButton.setBackgroundResource(R.drawable.backclick);
         } else if (buttonState.equals("connecting")) {
             loadingButton.setBackgroundResource(R.drawable.backclick);
-            loadingButton.showLoadingButton();
+            loadingButton.startLoading();
             connectButtonText.setText(getString(R.string.connecting));
         } else if (buttonState.equals("connected")) {
             // Plays the button's done animation and locks it in state 3
             MyLoadingButton button = loadingButton;
-            button.animationUtil.animateButton(button.buttonLayout);
-            button.animationUtil.switchViews(button.progressView, button.doneView);
-            button.animationUtil.animateDoneView(button.doneView);
-            button.animationUtil.animateText(button.textView);
+            button.animation.morphToIdle(button.buttonLayout);
+            button.animation.crossFadeToLabel(button.progressBar, button.progressDoneLayout);
+            button.animation.showDoneLayout(button.progressDoneLayout);
+            button.animation.fadeIn(button.buttonLabel);
             button.buttonLayout.setClickable(false);
-            button.currentState = 3;
+            button.buttonState = 3;
             loadingButton.setBackgroundResource(R.drawable.but1);
             connectButtonText.setText(getString(R.string.disconnect));
             connectButtonText.setBackgroundResource(R.drawable.but1);
@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
         } else if (requestCode == 11 && resultCode == RESULT_CANCELED) {
             // The flag is reset at once, so the restart prompt shows only once per change.
-            if (AllowedAppActivity.appsChanged) {
-                AllowedAppActivity.appsChanged = false;
+            if (AllowedAppActivity.userChangedApps) {
+                AllowedAppActivity.userChangedApps = false;
                 final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                 alertDialog.setTitle(R.string.configuration_changed);
                 alertDialog.setMessage(this.getString(R.string.restart_vpn_after_change));
@@ -575,8 +575,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         findViewById(R.id.vpnBtn).setOnClickListener(view -> {
             if (connected) {
                 showDisconnectConfirm();
-            } else {
+            } else if (selectedServer != null) {
                 startVpn();
+            } else {
+                Toast.makeText(MainActivity.this, "Please select server first", Toast.LENGTH_SHORT).show();
             }
         });
         // Without a selected server, this button shows a toast instead of starting.
@@ -596,9 +598,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         Random rand = new Random();
         // With no server list, selectedServer stays null and the world image stands in for a flag.
-        if (SplashActivity.serverList.size() > 0) {
+        if (SplashActivity.servers.size() > 0) {
             // A random server from the list is the default at each creation.
-            selectedServer = SplashActivity.serverList.get(rand.nextInt(SplashActivity.serverList.size()));
+            selectedServer = SplashActivity.servers.get(rand.nextInt(SplashActivity.servers.size()));
             SelectCountryActivity.selectedCountry = selectedServer.getCountry();
             downloadConfig(selectedServer);
             loadFlag(selectedServer.getFlagUrl());
@@ -620,7 +622,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             loadFlag(selectedServer.getFlagUrl());
             selectedServerText.setText(selectedServer.getCountry());
         } else {
-            loadingButton.showNormalButton();
+            loadingButton.stopLoading();
         }
         // Brings the button and log text in line with the service's current state at creation.
         onVpnStateChanged(OpenVPNService.T);
@@ -809,9 +811,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onResume() {
-        utills.showKeyboardOnEditText(MainActivity.this, new utills.KeyboardOnEditTextListener() {
+        KeyboardVisibilityHelper.register(MainActivity.this, new KeyboardVisibilityHelper.KeyboardVisibilityListener() {
             @Override
-            public void onKeyboardEditText(boolean isVisible) {
+            public void onVisibilityChanged(boolean isVisible) {
                 if (isVisible) {
                     InputMethodManager imm = (InputMethodManager) MainActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT | InputMethodManager.SHOW_FORCED, 0);

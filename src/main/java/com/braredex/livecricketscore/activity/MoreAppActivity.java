@@ -17,7 +17,7 @@ import app.ads.listeners.MoreAppGoogleNativeListener;
 import app.ads.listeners.MoreAppNativeAdListener;
 import app.ads.listeners.MoreAppNativeAdLoadedListener;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.m;
 
 import com.braredex.livecricketscore.R;
@@ -42,7 +42,7 @@ import d.f.b.b.e.a.rq;
  * Lists other apps from SplashActivity.moreApps and loads a native banner and a native ad beneath
  * them.
  */
-public class MoreAppActivity extends j_2 {
+public class MoreAppActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView noDataView;
@@ -103,7 +103,7 @@ public class MoreAppActivity extends j_2 {
 
 
         m.j_2.C0(mainActivity, new MoreAppNativeAdLoadedListener(mainActivity));
-        String adUnitId = AdConfig.googleNativeAdUnit;
+        String adUnitId = AdConfig.nativeAdUnitAlt;
         m.j_2.u(mainActivity, "context cannot be null");
         on clientFactory = qn.f.b;
         j20 adapterCreator = new j20();

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.m;
 
 import com.braredex.livecricketscore.R;
@@ -53,10 +53,11 @@ import d.f.b.b.e.a.qq;
 import d.f.b.b.e.a.rm;
 import d.f.b.b.e.a.rq;
 
-import j.c0;
-import j.d0;
-import j.d_2;
-import j.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -83,7 +84,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SelectCountryActivity extends j_2 {
+public class SelectCountryActivity extends AppCompatActivity {
     public static final Charset UTF8_CHARSET = StandardCharsets.UTF_8;
     /**
      * Static, so the value is shared across instances of this activity.
@@ -104,23 +105,24 @@ public class SelectCountryActivity extends j_2 {
     public d.f.b.b.a.c0.b_2 adView;
     public boolean keyboardOpen = false;
     public List<Server> filteredServers = new ArrayList<>();
-    public String baseUrl = "https://api.example:2105/";
+    // The server list's address is a setting ("servers.url"), defaulting to the maker's server.
+    public String baseUrl = System.getProperty("servers.url", "https://api.example:2105/");
     public ApiService apiService;
-    public d0.b_2 retrofitBuilder;
-    public d0 retrofit;
+    public Retrofit.Builder retrofitBuilder;
+    public Retrofit retrofit;
 
     /**
      * Field initializers run before this body, so baseUrl is already set when the API client is
      * built here, at construction, before onCreate.
      */
     public SelectCountryActivity() {
-        d0.b_2 builder = new d0.b_2();
-        builder.a(baseUrl);
-        j.i0.a.a converterFactory = j.i0.a.a.c();
-        builder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
         retrofitBuilder = builder;
-        retrofit = builder.b();
-        apiService = retrofit.b(ApiService.class);
+        retrofit = builder.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
     /**
@@ -268,14 +270,14 @@ public class SelectCountryActivity extends j_2 {
         // The list is fetched only when the shared SplashActivity.servers is empty. Otherwise the
         // list already held there is shown straight away.
         if (SplashActivity.servers.size() == 0) {
-            d_2<EncryptedResponse> encryptedResponseCall = apiService.getServers("YOUR_APP_KEY");
-            encryptedResponseCall.Q(new f_2<EncryptedResponse>() {
+            Call<EncryptedResponse> encryptedResponseCall = apiService.getServers("YOUR_APP_KEY");
+            encryptedResponseCall.enqueue(new Callback<EncryptedResponse>() {
                 @Override
-                public void a(d_2<EncryptedResponse> call, c0<EncryptedResponse> response) {
-                    response.a();
-                    if (response.a()) {
+                public void onResponse(Call<EncryptedResponse> call, Response<EncryptedResponse> response) {
+                    response.isSuccessful();
+                    if (response.isSuccessful()) {
                         // Process the successful response
-                        EncryptedResponse encryptedResponse = response.b;
+                        EncryptedResponse encryptedResponse = response.body();
                         String encodedData = encryptedResponse.data;
                         if (encodedData != null) {
                             String encodedData1 = encodedData.replaceAll("\\s+", "");
@@ -326,7 +328,7 @@ public class SelectCountryActivity extends j_2 {
                 }
 
                 @Override
-                public void b(d_2<EncryptedResponse> call, Throwable t) {
+                public void onFailure(Call<EncryptedResponse> call, Throwable t) {
                     Toast.makeText(SelectCountryActivity.this, "Turn off proxy and try again", Toast.LENGTH_LONG).show();
                     // Records the failed request in a static flag on SplashActivity.
                     SplashActivity.proxyFailed =true;

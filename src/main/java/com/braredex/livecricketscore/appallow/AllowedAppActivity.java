@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.m;
 
 import com.braredex.livecricketscore.R;
@@ -55,7 +55,7 @@ import java.util.Collections;
  * Screen that lists installed apps so the user can mark each one for the VPN profile. Marks are
  * saved per package, and a master checkbox sets every app at once.
  */
-public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickListener {
+public class AllowedAppActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     /**
      * Set to true by any single or all-apps toggle. It is static, so it outlives this activity,
@@ -79,7 +79,7 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
     }
     @Override
     public void onBackPressed() {
-        o.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
         }
         VpnConfigStore vpnConfigStore = VpnConfigStore.instance;
         d_2 prof = null;
-        if(vpnConfigStore!=null) prof = vpnConfigStore.configs.get("de.vpn123.openvpn.profileUUID");
+        if(vpnConfigStore!=null) prof = vpnConfigStore.vpnConfigs.get("de.vpn123.openvpn.profileUUID");
         // If the profile is missing or its l0 is negative, the configs are reloaded once after 100
         // ms. The profile can still be null after this, and it is passed to the adapter as is.
         if(prof==null || prof.l0<0){
@@ -109,7 +109,7 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
             }
             VpnConfigStore.instance.loadConfigs(this);
             vpnConfigStore = VpnConfigStore.instance;
-            prof = vpnConfigStore != null ? vpnConfigStore.configs.get("de.vpn123.openvpn.profileUUID") : null;
+            prof = vpnConfigStore != null ? vpnConfigStore.vpnConfigs.get("de.vpn123.openvpn.profileUUID") : null;
         }
         profile = prof;
         final ListView list = findViewById(R.id.lvAppList);
@@ -258,8 +258,8 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        // The position is used directly as an index into apps, so the list has no header rows.
-        AppEntry entry = appAdapter.apps.get(position);
+        // The position is used directly as an index into items, so the list has no header rows.
+        AppEntry entry = appAdapter.items.get(position);
         userChangedApps = true;
         SharedPreferences sharedPreferences = getSharedPreferences("statesave", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -270,14 +270,14 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
             return;
 
         entry.selected = !entry.selected;
-        appAdapter.saveLockState(entry.selected, entry.packageName);
+        appAdapter.setPackagesSelected(entry.selected, entry.packageName);
         // apply() writes the change staged on the adapter's editor asynchronously.
-        appAdapter.editor.apply();
+        appAdapter.prefsEditor.apply();
         // remember whether the list is no longer in sorted order
-        ArrayList<AppEntry> sortedApps = new ArrayList<>(appAdapter.apps);
+        ArrayList<AppEntry> sortedApps = new ArrayList<>(appAdapter.items);
         Collections.sort(sortedApps);
-        boolean orderChanged = !sortedApps.equals(appAdapter.apps);
-        if (appAdapter.orderChanged != orderChanged) appAdapter.orderChanged = orderChanged;
+        boolean orderChanged = !sortedApps.equals(appAdapter.items);
+        if (appAdapter.loading != orderChanged) appAdapter.loading = orderChanged;
         final String toastMsg = entry.selected ? getString(R.string.apps_toast_locked_single, entry.title) : getString(R.string.apps_toast_unlocked_single, entry.title);
         // Cancels the previous toast so rapid taps do not queue messages.
         if (toast != null) toast.cancel();
@@ -289,24 +289,24 @@ public class AllowedAppActivity extends j_2 implements AdapterView.OnItemClickLi
 
     /**
      * Sets every app that has a package name to the given state and saves them in one call. The
-     * list is then re-sorted and refreshed, which is why orderChanged is cleared. This calls
+     * list is then re-sorted and refreshed, which is why the loading flag is cleared. This calls
      * notifyDataSetChanged, so it must run on the UI thread.
      */
     public static void setAllAppsLocked(AllowedAppActivity mainActivity, final boolean locked) {
         userChangedApps = true;
         AppListAdapter adapter = mainActivity.appAdapter;
         ArrayList<String> packageNames = new ArrayList<>();
-        for (AppEntry entry : adapter.apps) {
+        for (AppEntry entry : adapter.items) {
             if (entry.hasPackageName()) {
                 entry.selected = locked;
                 packageNames.add(entry.packageName);
             }
         }
-        adapter.saveLockState(locked, packageNames.toArray(new String[packageNames.size()]));
-        Collections.sort(adapter.apps);
+        adapter.setPackagesSelected(locked, packageNames.toArray(new String[packageNames.size()]));
+        Collections.sort(adapter.items);
         adapter.notifyDataSetChanged();
-        if (adapter.orderChanged) adapter.orderChanged = false;
-        adapter.editor.apply();
+        if (adapter.loading) adapter.loading = false;
+        adapter.prefsEditor.apply();
         final String toastMsg = mainActivity.getString(locked ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
         if (mainActivity.toast != null) mainActivity.toast.cancel();
         mainActivity.toast = Toast.makeText(mainActivity, toastMsg, Toast.LENGTH_SHORT);

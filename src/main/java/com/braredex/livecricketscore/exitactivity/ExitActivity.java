@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.b.k.m;
 
 import com.braredex.livecricketscore.R;
@@ -20,9 +20,9 @@ import com.braredex.livecricketscore.activity.SplashActivity;
 import com.facebook.ads.NativeBannerAd;
 
 import app.ads.AdConfig;
+import app.ads.common.adapters.MoreAppAdapter;
 import app.ads.core.callbacks.InitCallback;
 import app.ads.core.callbacks.InterstitialCallback;
-import app.ads.core.callbacks.MoreAppAdapter;
 import app.ads.core.callbacks.NativeAdCallback;
 import app.ads.core.callbacks.NativeBannerListener;
 import d.f.b.b.a.e_2;
@@ -39,7 +39,7 @@ import d.f.b.b.e.a.qq;
 import d.f.b.b.e.a.rm;
 import d.f.b.b.e.a.rq;
 
-public class ExitActivity extends j_2 {
+public class ExitActivity extends AppCompatActivity {
 
     public RecyclerView moreAppRecyclerView;
     public String nativeAdSlot = "small_native";
@@ -61,10 +61,10 @@ public class ExitActivity extends j_2 {
         moreAppRecyclerView = findViewById(R.id.moreApp_recyclerView);
 
 
-        if (SplashActivity.moreAppDataList != null && !SplashActivity.moreAppDataList.isEmpty()) {
+        if (SplashActivity.moreApps != null && !SplashActivity.moreApps.isEmpty()) {
             gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             moreAppRecyclerView.setLayoutManager(gridLayoutManager);
-            MoreAppAdapter moreAppAdapter = new MoreAppAdapter(ExitActivity.this, SplashActivity.moreAppDataList);
+            MoreAppAdapter moreAppAdapter = new MoreAppAdapter(ExitActivity.this, SplashActivity.moreApps);
             moreAppRecyclerView.setAdapter(moreAppAdapter);
         } else {
             moreAppText.setVisibility(View.GONE);

@@ -1,17 +1,16 @@
 package com.braredex.livecricketscore.exitactivity.moreapp;
 
-import g.a0;
-import g.c0;
-import g.f0;
-import g.j0;
-import g.j_2;
-import g.l0;
-import g.o0.h.f_2;
-import g.z;
-
-import h.h_2;
-
-import j.d0;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -20,60 +19,61 @@ import java.util.Objects;
 
 public class APIClient {
 
-    public static d0 getClient() {
-        c0.b_2 httpClient = new c0.b_2();
+    public static Retrofit getClient() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.d.add(new z() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public j0 intercept(z.a chain) {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                f0 request = ((f_2) chain).e;
-                j0 response = ((f_2) chain).a(request);
+                Request request = chain.request();
+                Response response = chain.proceed(request);
                 getResponseString(response);
 
                 return response;
             }
         });
 
-        c0 client = new c0(httpClient);
+        OkHttpClient client = httpClient.build();
 
 
-        d0.b_2 retrofitBuilder = new d0.b_2();
-        retrofitBuilder.a("http://203.0.113.10/");
-        j.i0.a.a converterFactory = j.i0.a.a.c();
-        retrofitBuilder.d.add(Objects.requireNonNull(converterFactory, "factory == null"));
-        retrofitBuilder.b = Objects.requireNonNull((j_2.a) Objects.requireNonNull(client, "client == null"), "factory == null");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // The backend's address is a setting ("moreapps.url"), defaulting to the maker's server.
+        retrofitBuilder.baseUrl(System.getProperty("moreapps.url", "http://203.0.113.10/"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        retrofitBuilder.callFactory(Objects.requireNonNull((Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null"));
 
 
-        return retrofitBuilder.b();
+        return retrofitBuilder.build();
     }
 
-    public static String getResponseString(j0 response) {
+    public static String getResponseString(Response response) {
         String responseString="";
-        l0 body = response.q;
-        h_2 source = body.n();
+        ResponseBody body = response.body();
+        BufferedSource source = body.source();
         try {
-            source.m(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
             e.printStackTrace();
         }
-        h.f_2 buffer = source.b();
+        Buffer buffer = source.buffer();
 
         Charset charset = Charset.forName("UTF-8");
-        a0 contentType = body.h();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
             charset = Charset.forName("UTF-8");
 
             try {
-                charset = contentType.c != null ? Charset.forName(contentType.c) : charset;
+                charset = contentType.charset() != null ? contentType.charset() : charset;
             } catch (IllegalArgumentException e) {
             }
         }
 
         if (charset != null) {
-            h.f_2 bufferCopy = buffer.clone();
+            Buffer bufferCopy = buffer.clone();
             try {
-                responseString = bufferCopy.c0(bufferCopy.l, charset);
+                responseString = bufferCopy.readString(bufferCopy.size(), charset);
             } catch (EOFException e) {
                 throw new AssertionError(e);
             }

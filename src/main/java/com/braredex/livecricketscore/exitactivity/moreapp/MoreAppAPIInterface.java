@@ -1,12 +1,13 @@
 package com.braredex.livecricketscore.exitactivity.moreapp;
 
-import j.j0.b_2;
-import j.j0.d_2;
-import j.j0.l;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface MoreAppAPIInterface {
 
-    @d_2
-    @l("console/api/api.php")
-    j.d_2<MoreAppList> getMoreAppList(@b_2("account_name") String accountName);
+    @FormUrlEncoded
+    @POST("console/api/api.php")
+    Call<MoreAppList> getMoreAppList(@Field("account_name") String accountName);
 }

@@ -1,0 +1,7 @@
+package app.ads.common;
+
+/**
+ * MainActivity keeps one; nothing of it is called beyond its creation.
+ */
+public class connectionHelper {
+}

@@ -1,0 +1,19 @@
+package app.ads.listeners;
+
+import com.braredex.livecricketscore.activity.SelectCountryActivity;
+
+public class SelectCountryNativeAdLoadedListener implements d.f.b.b.a.y.c_2 {
+
+    public final SelectCountryActivity activity;
+
+    public SelectCountryNativeAdLoadedListener(SelectCountryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The status is ignored, and nothing here waits on this callback.
+     */
+    @Override
+    public void a(d.f.b.b.a.y.b_2 status) {
+    }
+}

@@ -1,0 +1,104 @@
+package d.d.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Response;
+
+/**
+ * Working replacement for the download manager that no registry serves: runs each queued request on its own threads with the downloader it is given and writes
+ * the body to the request's path (through a temporary file, so a partial download never stands
+ * at that path). A try that can't reach the server is retried up to the request's retry count
+ * after its retry interval; an HTTP error status is an answer and fails at once. The request's
+ * callback runs on the main looper.
+ */
+public class j_2 {
+    public static final AtomicInteger ids = new AtomicInteger();
+
+    public final a config;
+    public final ExecutorService executor;
+    public final Handler main = new Handler(Looper.getMainLooper());
+
+    public j_2(a config) {
+        this.config = config;
+        this.executor = Executors.newFixedThreadPool(Math.max(1, config.c));
+    }
+
+    /** Queues a request. */
+    public void a(k request) {
+        int id = ids.incrementAndGet();
+        log("queued " + id + " " + request.url);
+        executor.execute(() -> run(id, request));
+    }
+
+    public void run(int id, k request) {
+        for (int attempt = 0; ; attempt++) {
+            try (Response response = config.b.a(request.url)) {
+                if (!response.isSuccessful()) {
+                    log("failed " + id + ": HTTP " + response.code());
+                    main.post(() -> request.callback.a(id, response.code(), "HTTP " + response.code() + " " + response.message()));
+                    return;
+                }
+                save(id, request, response);
+                log("done " + id + " " + request.path);
+                main.post(() -> request.callback.e(id, request.path));
+                return;
+            } catch (IOException e) {
+                if (attempt >= request.retries) {
+                    log("failed " + id + ": " + e);
+                    main.post(() -> request.callback.a(id, -1, String.valueOf(e.getMessage())));
+                    return;
+                }
+                log("retry " + id + " after " + e);
+                main.post(() -> request.callback.c(id));
+                try {
+                    Thread.sleep(request.retryIntervalMs);
+                } catch (InterruptedException stop) {
+                    return;
+                }
+            }
+        }
+    }
+
+    public void save(int id, k request, Response response) throws IOException {
+        long total = response.body().contentLength(), done = 0, start = SystemClock.uptimeMillis(), reported = start;
+        File part = new File(request.path + ".part");
+        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+                done += n;
+                long now = SystemClock.uptimeMillis();
+                if (now - reported >= request.progressIntervalMs) {
+                    reported = now;
+                    long downloaded = done, speed = done / Math.max(1, now - start);
+                    main.post(() -> request.callback.b(id, total, downloaded));
+                    main.post(() -> request.callback.d(id, speed));
+                }
+            }
+        }
+        if (!part.renameTo(new File(request.path))) throw new IOException("cannot write " + request.path);
+    }
+
+    public void log(String message) {
+        if (config.d_4 != null) config.d_4.a(message);
+    }
+
+    public static class a {
+        public Context a;
+        public p b;
+        public int c;
+        public o d_4;
+    }
+}
