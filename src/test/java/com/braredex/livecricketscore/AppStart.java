@@ -1,6 +1,7 @@
 package com.braredex.livecricketscore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import org.robolectric.RuntimeEnvironment;
 
 import com.braredex.livecricketscore.activity.MainActivity;
+import com.braredex.livecricketscore.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +43,8 @@ public class AppStart extends AppTestBase {
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).peekNextStartedActivity();
+        assertTrue(((TextView) splash.findViewById(R.id.app_name_text)).getText().toString().startsWith(splash.getString(R.string.app_name)));
+        assertEquals(3, SplashActivity.moreApps.size());
         Activity screen = next == null ? splash : Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> true);
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());

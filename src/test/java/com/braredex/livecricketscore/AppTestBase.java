@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.braredex.livecricketscore.activity.SelectCountryActivity;
 import com.braredex.livecricketscore.activity.SplashActivity;
 import com.braredex.livecricketscore.appallow.AllowedAppActivity;
+import com.braredex.livecricketscore.model.Server;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import vpn.engine.core.control.VpnManager;
 public abstract class AppTestBase {
     public static BackendServer backend;
 
+    static {
+        // Retrofit hands callbacks to the main thread only on the Android VM, which it knows by name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void resetApp() throws IOException {
         if (backend == null) backend = new BackendServer(0);
@@ -44,6 +50,17 @@ public abstract class AppTestBase {
         InterstitialAds.interstitialAd = null;
         InterstitialAds.pendingLoad = false;
         AppOpenManagerNew.appOpenAd = null;
+    }
+
+    /** A server of the backend replacement's list. */
+    public static Server server(String country, String file) {
+        Server server = new Server();
+        server.setCountry(country);
+        server.setFlagUrl(backend.base + "img/" + file + ".png");
+        server.setOvpn(backend.base + "ovpn/" + file + ".ovpn");
+        server.setOvpnUserName("vpn");
+        server.setOvpnUserPassword("secret");
+        return server;
     }
 
     /** Runs the main looper (its clock 100 ms a step) until the condition holds, while background threads work. */
