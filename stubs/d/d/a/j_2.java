@@ -19,9 +19,9 @@ import okhttp3.Response;
 /**
  * Working replacement for the download manager that no registry serves: runs each queued request on its own threads with the downloader it is given and writes
  * the body to the request's path (through a temporary file, so a partial download never stands
- * at that path). A try that can't reach the server is retried up to the request's retry count
- * after its retry interval; an HTTP error status is an answer and fails at once. The request's
- * callback runs on the main looper.
+ * at that path). A failed try (the server unreachable or answering an error status) is retried
+ * up to the request's retry count after its retry interval. The request's callback runs on the
+ * main looper.
  */
 public class j_2 {
     public static final AtomicInteger ids = new AtomicInteger();
@@ -44,29 +44,33 @@ public class j_2 {
 
     public void run(int id, k request) {
         for (int attempt = 0; ; attempt++) {
+            int error = -1;
+            String message;
             try (Response response = config.b.a(request.url)) {
-                if (!response.isSuccessful()) {
-                    log("failed " + id + ": HTTP " + response.code());
-                    main.post(() -> request.callback.a(id, response.code(), "HTTP " + response.code() + " " + response.message()));
+                if (response.isSuccessful()) {
+                    save(id, request, response);
+                    log("done " + id + " " + request.path);
+                    main.post(() -> request.callback.e(id, request.path));
                     return;
                 }
-                save(id, request, response);
-                log("done " + id + " " + request.path);
-                main.post(() -> request.callback.e(id, request.path));
-                return;
+                error = response.code();
+                message = "HTTP " + error + " " + response.message();
             } catch (IOException e) {
-                if (attempt >= request.retries) {
-                    log("failed " + id + ": " + e);
-                    main.post(() -> request.callback.a(id, -1, String.valueOf(e.getMessage())));
-                    return;
-                }
-                log("retry " + id + " after " + e);
-                main.post(() -> request.callback.c(id));
-                try {
-                    Thread.sleep(request.retryIntervalMs);
-                } catch (InterruptedException stop) {
-                    return;
-                }
+                message = String.valueOf(e.getMessage());
+            }
+            if (attempt >= request.retries) {
+                int code = error;
+                String reason = message;
+                log("failed " + id + ": " + reason);
+                main.post(() -> request.callback.a(id, code, reason));
+                return;
+            }
+            log("retry " + id + " after " + message);
+            main.post(() -> request.callback.c(id));
+            try {
+                Thread.sleep(request.retryIntervalMs);
+            } catch (InterruptedException stop) {
+                return;
             }
         }
     }

@@ -1,84 +1,27 @@
 package app.ads.listeners;
 
-import android.os.RemoteException;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.braredex.livecricketscore.R;
 import com.braredex.livecricketscore.activity.SelectCountryActivity;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d.f.b.b.e.a.l50;
+import d.f.b.b.a.c0.b_2;
 
 /**
- * Shows each newly loaded native ad in layout, replacing whatever was shown before.
+ * Shows SelectCountryActivity's Google native ad in the layout it is given.
  */
-public class SelectCountryGoogleNativeListener implements d.f.b.b.a.c0.b_2.b_3 {
+public class SelectCountryGoogleNativeListener extends SmallGoogleNativeListener {
 
-    public final SelectCountryActivity activity;
-    public final FrameLayout layout;
+    public final SelectCountryActivity screen;
 
-    public SelectCountryGoogleNativeListener(SelectCountryActivity activity,
-                                FrameLayout layout) {
-        this.activity = activity;
-        this.layout = layout;
+    public SelectCountryGoogleNativeListener(SelectCountryActivity activity, FrameLayout layout) {
+        super(activity, layout);
+        this.screen = activity;
     }
 
     @Override
-    public void a(d.f.b.b.a.c0.b_2 adview) {
-        this.activity.emptyAdsView.setVisibility(View.GONE);
-        // The old ad must be released before its reference is overwritten below. A RemoteException
-        // there does not stop the new ad from being shown.
-        d.f.b.b.a.c0.b_2 previousAd = this.activity.adView;
-        if (previousAd != null) {
-            // Release the previously shown ad
-            try {
-                ((l50) previousAd).a.h();
-            } catch (RemoteException e) {
-            }
-        }
-        this.activity.adView = adview;
-        layout.setVisibility(View.VISIBLE);
-        // Inflated without a parent; it is attached to layout only at the end.
-        NativeAdView adView = (NativeAdView) LayoutInflater.from(activity)
-                .inflate(R.layout.small_google_banner_ad_layout, null);
-
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-
-        ((TextView) adView.getHeadlineView()).setText(adview.d());
-        // A missing body uses INVISIBLE and keeps its space, while a missing icon uses GONE and
-        // frees it.
-        if (adview.b() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(adview.b());
-        }
-        l50 loadedAd = (l50) adview;
-        if (loadedAd.c == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c.b);
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (adview.c() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(adview.c());
-        }
-        // Called only after every asset view has been set and filled.
-        adView.setNativeAd(adview);
-
-        // Clearing first keeps at most one ad view in layout.
-        layout.removeAllViews();
-        layout.addView(adView);
+    public b_2 replaceAd(b_2 ad) {
+        b_2 previous = screen.adView;
+        screen.adView = ad;
+        return previous;
     }
 }

@@ -1,17 +1,20 @@
 package com.braredex.livecricketscore.appallow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.braredex.livecricketscore.AppTestBase;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,5 +83,20 @@ public class AllowedAppsTest extends AppTestBase {
         ShadowAlertDialog.reset();
         shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void firstRunDialogShowsUntilDeclinedAndHelpShowsItsOwn() {
+        AllowedAppActivity allowed = Robolectric.buildActivity(AllowedAppActivity.class).setup().get();
+        Dialog firstRun = ShadowDialog.getLatestDialog();
+        assertTrue(firstRun.isShowing());
+        ((CheckBox) firstRun.findViewById(R.id.checkBox)).setChecked(true);
+        firstRun.findViewById(R.id.action_ok_btn).performClick();
+        assertFalse(firstRun.isShowing());
+        allowed.helpIcon.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != firstRun && ShadowDialog.getLatestDialog().isShowing());
+
+        Robolectric.buildActivity(AllowedAppActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
