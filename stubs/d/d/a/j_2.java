@@ -10,8 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
@@ -27,12 +28,15 @@ public class j_2 {
     public static final AtomicInteger ids = new AtomicInteger();
 
     public final a config;
-    public final ExecutorService executor;
+    public final ThreadPoolExecutor executor;
     public final Handler main = new Handler(Looper.getMainLooper());
 
     public j_2(a config) {
         this.config = config;
-        this.executor = Executors.newFixedThreadPool(Math.max(1, config.c));
+        int threads = Math.max(1, config.c);
+        this.executor = new ThreadPoolExecutor(threads, threads, 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        // Idle threads end, so a manager made for one download holds none once it is done.
+        executor.allowCoreThreadTimeOut(true);
     }
 
     /** Queues a request. */
