@@ -145,9 +145,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String byteIn = intent.getStringExtra("byteIn");
                 String byteOut = intent.getStringExtra("byteOut");
                 long totalCount = intent.getLongExtra("totalCount", 0L);
-                // A broadcast without a duration still stores a timer value, "00:00:00".
-                if (duration == null) duration = "00:00:00";
-                updateTraffic(duration, byteIn, byteOut, totalCount);
+                // A state broadcast carries no traffic, so only one with a duration updates it.
+                if (duration != null) updateTraffic(duration, byteIn, byteOut, totalCount);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package com.braredex.livecricketscore.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
+import java.time.Duration;
+
+import vpn.engine.core.control.VpnManager;
 
 public class HomeTest extends AppTestBase {
 
@@ -53,7 +57,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void pickConnectTrafficAndDisconnect() {
+    public void pickAndConnect() {
         MainActivity main = start();
         main.findViewById(R.id.server_btnClick).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -76,7 +80,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("Germany", PreferenceManager.getDefaultSharedPreferences(main).getString("CountryName", ""));
         assertTrue(main.getPreferences(Context.MODE_PRIVATE).getString("SaveServer", "").contains("\"Germany\""));
         assertEquals(VpnConnected.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    @Test
+    public void trafficBroadcastsUpdateCountersAndTimer() {
+        MainActivity main = start();
         String[] totals = {"512 B", "1.5 KB", "1.5 MB", "3.0 GB"};
         long[] bytes = {512, 1536, 1572864, 3L << 30};
         for (int i = 0; i < bytes.length; i++) {
@@ -85,14 +93,34 @@ public class HomeTest extends AppTestBase {
             waitFor(() -> true);
             assertEquals(totals[i], text(main, R.id.total_download));
         }
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("connectionState").putExtra("state", "WAIT"));
+        waitFor(() -> true);
+        assertEquals("in", text(main, R.id.byteInTv));
         assertEquals("00:00:03", PreferenceManager.getDefaultSharedPreferences(main).getString("CounterTimer", ""));
+    }
 
+    @Test
+    public void disconnectShowsTheSessionDetails() {
+        SplashActivity.servers.add(server("Japan", "japan"));
+        MainActivity main = start();
+        waitFor(() -> new File(main.getCacheDir(), "Japan.ovpn").exists());
+        main.findViewById(R.id.vpnBtn).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> main.connected);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String timer = PreferenceManager.getDefaultSharedPreferences(main).getString("CounterTimer", "");
+        assertTrue(timer, timer.compareTo("00:00:05") >= 0);
         main.findViewById(R.id.vpnBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        while (main.connected) shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(VpnManager.serviceBinder);
         assertEquals("Disconnected", text(main, R.id.logTv));
+        assertEquals("0 Kb", text(main, R.id.byteInTv));
         assertEquals("0 Kb", text(main, R.id.total_download));
-        assertEquals(ConnectedDetailsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConnectedDetailsActivity.class.getName(), details.getComponent().getClassName());
+        ConnectedDetailsActivity shown = Robolectric.buildActivity(ConnectedDetailsActivity.class, details).setup().get();
+        assertEquals(timer, text(shown, R.id.tv_connect_time));
     }
 
     @Test
