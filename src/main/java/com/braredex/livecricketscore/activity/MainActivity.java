@@ -479,8 +479,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         startVpn();
                                     }
                                 }, 500);
-                            } else
+                            } else if (selectedServer != null)
                                 startVpn();
+                            else
+                                Toast.makeText(MainActivity.this, "Please select server first", Toast.LENGTH_SHORT).show();
                         });
                 alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, this.getString(R.string.ignore), (dialog, which) -> {
                 });

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -80,6 +81,10 @@ public class AllowedAppsTest extends AppTestBase {
         shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
         AlertDialog restart = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.configuration_changed), shadowOf(restart).getTitle().toString());
+        restart.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please select server first", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
         ShadowAlertDialog.reset();
         shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
