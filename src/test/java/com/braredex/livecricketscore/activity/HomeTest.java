@@ -136,22 +136,6 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void backShowsTheExitDialog() {
-        MainActivity main = start();
-        main.onBackPressed();
-        assertTrue(main.exitDialog.isShowing());
-        main.exitDialog.findViewById(R.id.btn_no).performClick();
-        assertFalse(main.exitDialog.isShowing());
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        main.onBackPressed();
-        main.exitDialog.findViewById(R.id.btn_rate).performClick();
-        assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
-        main.onBackPressed();
-        main.exitDialog.findViewById(R.id.btn_yes).performClick();
-        assertTrue(main.isFinishing());
-    }
-
-    @Test
     public void drawerEntriesStartTheirIntents() {
         MainActivity main = start();
         int[] entries = {R.id.nav_speed_test, R.id.nav_allow_apps, R.id.nav_contact_us, R.id.nav_share_app, R.id.nav_more_app, R.id.nav_rate_us, R.id.privacypolicy};

@@ -1,11 +1,13 @@
 package com.braredex.livecricketscore.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.braredex.livecricketscore.exitactivity.ExitActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 public class MoreAppsAndExitTest extends AppTestBase {
 
@@ -39,25 +43,31 @@ public class MoreAppsAndExitTest extends AppTestBase {
         MoreAppActivity more = Robolectric.buildActivity(MoreAppActivity.class).setup().get();
         assertEquals(View.VISIBLE, more.noDataView.getVisibility());
         assertEquals(0, more.recyclerView.getChildCount());
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
-        assertEquals(View.VISIBLE, exit.noMoreAppsCard.getVisibility());
     }
 
     @Test
-    public void exitYesReturnsFiveAndMainFinishesNoGoesBack() {
+    public void backOffersExitWhoseYesOpensTheExitScreenWhoseYesFinishesMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent exitIntent = new Intent(main, ExitActivity.class);
-        main.startActivityForResult(exitIntent, 15);
-        ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        exit.findViewById(R.id.btn_no).performClick();
-        assertTrue(exit.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(exit).getResultCode());
-
-        ExitActivity again = Robolectric.buildActivity(ExitActivity.class, exitIntent).setup().get();
-        again.findViewById(R.id.btn_yes).performClick();
-        assertTrue(again.isFinishing());
-        assertEquals(5, shadowOf(again).getResultCode());
-        shadowOf(main).receiveResult(exitIntent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
-        assertTrue(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.exitDialog.isShowing());
+        main.exitDialog.findViewById(R.id.btn_no).performClick();
+        assertFalse(main.exitDialog.isShowing());
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.onBackPressed();
+        main.exitDialog.findViewById(R.id.btn_rate).performClick();
+        assertEquals("Please Check Internet Connection", ShadowToast.getTextOfLatestToast());
+        for (int button : new int[]{R.id.btn_no, R.id.btn_yes}) {
+            main.onBackPressed();
+            main.exitDialog.findViewById(R.id.btn_yes).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(ExitActivity.class.getName(), started.intent.getComponent().getClassName());
+            assertEquals(15, started.requestCode);
+            ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, started.intent).setup().get();
+            assertEquals(View.VISIBLE, exit.noMoreAppsCard.getVisibility());
+            exit.findViewById(button).performClick();
+            assertTrue(exit.isFinishing());
+            shadowOf(main).receiveResult(started.intent, shadowOf(exit).getResultCode(), shadowOf(exit).getResultIntent());
+            assertEquals(button == R.id.btn_yes, main.isFinishing());
+        }
     }
 }
