@@ -55,10 +55,6 @@ public class BackendServer {
         System.out.println("backend at " + backend.base + " (-Dmoreapps.url=" + backend.base + " -Dservers.url=" + backend.base + ")");
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String query = exchange.getRequestURI().getQuery();

@@ -12,6 +12,5 @@ public class NativeAd extends NativeAdBase {
     }
 
     public void registerViewForInteraction(View view, MediaView media, MediaView icon, List<View> clickableViews) {
-        registered = true;
     }
 }

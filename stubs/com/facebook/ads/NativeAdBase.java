@@ -10,15 +10,10 @@ import android.os.Looper;
  * a listener's onAdLoaded.
  */
 public abstract class NativeAdBase implements Ad {
-    public final Context context;
-    public final String placementId;
     public String advertiserName, adBodyText, adSocialContext, adCallToAction;
     public String sponsoredTranslation = "Sponsored";
-    public boolean registered;
 
     public NativeAdBase(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public NativeLoadAdConfig buildLoadAdConfig() {
@@ -30,7 +25,6 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void unregisterView() {
-        registered = false;
     }
 
     public String getAdvertiserName() {
@@ -76,7 +70,6 @@ public abstract class NativeAdBase implements Ad {
     /** The load config, built in place. */
     public static class NativeLoadAdConfig {
         public NativeAdListener listener;
-        public MediaCacheFlag mediaCacheFlag = MediaCacheFlag.ALL;
 
         public NativeLoadAdConfig withAdListener(NativeAdListener listener) {
             this.listener = listener;
@@ -84,7 +77,6 @@ public abstract class NativeAdBase implements Ad {
         }
 
         public NativeLoadAdConfig withMediaCacheFlag(MediaCacheFlag flag) {
-            this.mediaCacheFlag = flag;
             return this;
         }
 

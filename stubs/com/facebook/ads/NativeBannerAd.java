@@ -12,6 +12,5 @@ public class NativeBannerAd extends NativeAdBase {
     }
 
     public void registerViewForInteraction(View view, MediaView icon, List<View> clickableViews) {
-        registered = true;
     }
 }

@@ -5,19 +5,16 @@ import java.util.concurrent.TimeUnit;
 /** Working replacement for the download manager that no registry serves: a download request, made from its builder b_2. */
 public class k {
     public final String url, path;
-    public final int retries, networks;
+    public final int retries;
     public final long retryIntervalMs, progressIntervalMs;
-    public final q priority;
     public final a callback;
 
     public k(b_2 builder, Object unused) {
         url = builder.url;
         path = builder.path;
         retries = builder.c_4;
-        networks = builder.i;
         retryIntervalMs = builder.retryIntervalMs;
         progressIntervalMs = builder.progressIntervalMs;
-        priority = builder.g;
         callback = builder.j;
     }
 
@@ -28,7 +25,7 @@ public class k {
         /** Allowed networks. */
         public int i;
         public long retryIntervalMs, progressIntervalMs = 1000;
-        public q g = q.NORMAL;
+        public q g;
         public a j;
 
         public void d(String url) {

@@ -2,5 +2,5 @@ package d.d.a;
 
 /** Working replacement for the download manager that no registry serves: a request's priority. */
 public enum q {
-    LOW, NORMAL, HIGH
+    HIGH
 }

@@ -45,7 +45,7 @@ public class AppStart extends AppTestBase {
         Intent next = shadowOf(splash).peekNextStartedActivity();
         assertTrue(((TextView) splash.findViewById(R.id.app_name_text)).getText().toString().startsWith(splash.getString(R.string.app_name)));
         assertEquals(3, SplashActivity.moreApps.size());
-        Activity screen = next == null ? splash : Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         waitFor(() -> true);
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());
         printTexts(screen.getWindow().getDecorView());

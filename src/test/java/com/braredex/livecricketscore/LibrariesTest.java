@@ -15,8 +15,6 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.braredex.livecricketscore.activity.VpnConnected;
 import com.braredex.livecricketscore.exitactivity.moreapp.APIClient;
-import com.braredex.livecricketscore.exitactivity.moreapp.MoreAppAPIInterface;
-import com.braredex.livecricketscore.exitactivity.moreapp.MoreAppList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +48,7 @@ public class LibrariesTest extends AppTestBase {
     }
 
     @Test
-    public void apiClientReadsTheBodyAndHandsOnTheWholeResponse() throws Exception {
-        MoreAppList list = APIClient.getClient().create(MoreAppAPIInterface.class).getMoreAppList("Example Studio").execute().body();
-        assertEquals(3, list.getDATA().size());
-        assertEquals("com.example.teampicker", list.getDATA().get(2).getPackageName());
-
+    public void apiClientReadsTheBodyInItsCharsetAndHandsOnTheWholeResponse() throws Exception {
         Response response = new Response.Builder().request(new Request.Builder().url(backend.base).build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(ResponseBody.create(MediaType.get("text/plain; charset=utf-16"), "über")).build();

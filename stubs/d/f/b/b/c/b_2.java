@@ -2,9 +2,6 @@ package d.f.b.b.c;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: a wrapper that hands an object to the SDK. */
 public class b_2<T> {
-    public final T a;
-
     public b_2(T object) {
-        this.a = object;
     }
 }

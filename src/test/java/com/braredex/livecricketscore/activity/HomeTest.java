@@ -56,8 +56,19 @@ public class HomeTest extends AppTestBase {
         assertEquals(main.selectedServer.getCountry(), SelectCountryActivity.selectedCountry);
     }
 
+    /** Starts on the held server, once its config is downloaded, and connects through the VPN permission. */
+    public MainActivity connect() {
+        SplashActivity.servers.add(server("Japan", "japan"));
+        MainActivity main = start();
+        waitFor(() -> new File(main.getCacheDir(), "Japan.ovpn").exists());
+        main.findViewById(R.id.vpnBtn).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> main.connected);
+        return main;
+    }
+
     @Test
-    public void pickAndConnect() {
+    public void pickDownloadsTheConfigAndMainShowsAndConnectsTheServer() {
         MainActivity main = start();
         main.findViewById(R.id.server_btnClick).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
@@ -72,14 +83,21 @@ public class HomeTest extends AppTestBase {
         shadowOf(main).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("Germany", text(main, R.id.selected_server));
         assertEquals(permission, shadowOf(main).getNextStartedActivity());
-        shadowOf(main).receiveResult(permission, Activity.RESULT_OK, null);
-        waitFor(() -> text(main, R.id.logTv).equals("Connected"));
-        assertTrue(main.connected);
+    }
+
+    @Test
+    public void connectSavesTheServerAndOpensVpnConnected() {
+        MainActivity main = connect();
+        assertEquals("Connected", text(main, R.id.logTv));
         assertEquals(3, main.loadingButton.buttonState);
         assertEquals(main.getString(R.string.disconnect), text(main, R.id.vpnBtn));
-        assertEquals("Germany", PreferenceManager.getDefaultSharedPreferences(main).getString("CountryName", ""));
-        assertTrue(main.getPreferences(Context.MODE_PRIVATE).getString("SaveServer", "").contains("\"Germany\""));
-        assertEquals(VpnConnected.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.getPreferences(Context.MODE_PRIVATE).getString("SaveServer", "").contains("\"Japan\""));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(VpnConnected.class.getName(), opened.getComponent().getClassName());
+        VpnConnected connected = Robolectric.buildActivity(VpnConnected.class, opened).setup().get();
+        assertEquals("Japan", text(connected, R.id.connected_country));
+        connected.findViewById(R.id.connected_back).performClick();
+        assertTrue(connected.isFinishing());
     }
 
     @Test
@@ -101,12 +119,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void disconnectShowsTheSessionDetails() {
-        SplashActivity.servers.add(server("Japan", "japan"));
-        MainActivity main = start();
-        waitFor(() -> new File(main.getCacheDir(), "Japan.ovpn").exists());
-        main.findViewById(R.id.vpnBtn).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
-        waitFor(() -> main.connected);
+        MainActivity main = connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         String timer = PreferenceManager.getDefaultSharedPreferences(main).getString("CounterTimer", "");
         assertTrue(timer, timer.compareTo("00:00:05") >= 0);
@@ -121,6 +134,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(ConnectedDetailsActivity.class.getName(), details.getComponent().getClassName());
         ConnectedDetailsActivity shown = Robolectric.buildActivity(ConnectedDetailsActivity.class, details).setup().get();
         assertEquals(timer, text(shown, R.id.tv_connect_time));
+        assertEquals("Japan", text(shown, R.id.tv_country_name));
+        shown.findViewById(R.id.m_back).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     @Test

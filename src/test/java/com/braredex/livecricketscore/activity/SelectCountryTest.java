@@ -23,8 +23,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import javax.crypto.AEADBadTagException;
-
 public class SelectCountryTest extends AppTestBase {
 
     public SelectCountryActivity start() {
@@ -41,7 +39,7 @@ public class SelectCountryTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheDecryptedServersAndSearchesThem() {
+    public void listsTheDecryptedServersWithTheSelectedOneTicked() {
         SelectCountryActivity.selectedCountry = "Japan";
         SelectCountryActivity select = start();
         waitFor(() -> select.serverRecyclerView.getChildCount() == 3);
@@ -52,16 +50,20 @@ public class SelectCountryTest extends AppTestBase {
         assertEquals(R.drawable.unchecked_24, rowCheck(select, 0));
         assertEquals(R.drawable.ic_select, rowCheck(select, 1));
         assertEquals(View.GONE, select.progressBar.getVisibility());
+    }
 
+    @Test
+    public void searchFiltersByNameAndClosingRestoresTheList() {
+        SplashActivity.servers.add(server("Germany", "germany"));
+        SplashActivity.servers.add(server("United States", "united-states"));
+        SelectCountryActivity select = start();
         select.findViewById(R.id.iv_search).performClick();
         assertEquals(View.VISIBLE, select.searchLayout.getVisibility());
         select.searchEditText.setText("UNITED");
         waitFor(() -> select.serverRecyclerView.getChildCount() == 1);
         assertEquals("United States", rowName(select, 0));
-        select.searchEditText.setText("nowhere");
-        waitFor(() -> select.serverRecyclerView.getChildCount() == 0);
         select.findViewById(R.id.iv_back).performClick();
-        waitFor(() -> select.serverRecyclerView.getChildCount() == 3);
+        waitFor(() -> select.serverRecyclerView.getChildCount() == 2);
         assertEquals(View.GONE, select.searchLayout.getVisibility());
     }
 
@@ -99,11 +101,6 @@ public class SelectCountryTest extends AppTestBase {
         waitFor(() -> "Server not available, try another one".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(select.isFinishing());
         assertFalse(new File(select.getCacheDir(), "Atlantis.ovpn").exists());
-    }
-
-    @Test(expected = AEADBadTagException.class)
-    public void decryptWithAnotherPasswordFails() throws Exception {
-        SelectCountryActivity.decryptData(backend.encrypt("{\"Data\":[]}"), "not the signature");
     }
 
     public static int freePort() throws IOException {

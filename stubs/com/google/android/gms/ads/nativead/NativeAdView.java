@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for the Google Mobile Ads SDK, which no registry serves: the native ad's root view; it keeps the asset views and the ad it is given. */
+/** Stand-in for the Google Mobile Ads SDK, which no registry serves: the native ad's root view; it keeps the asset views. */
 public class NativeAdView extends FrameLayout {
     public View iconView, headlineView, bodyView, callToActionView;
-    public MediaView mediaView;
-    public NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -52,10 +50,8 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }

@@ -5,10 +5,8 @@ import d.f.b.b.a.u.a;
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: wraps an app-open load callback. */
 public class ah {
     public final a.a_2 a;
-    public final String b;
 
     public ah(a.a_2 callback, String adUnitId) {
         this.a = callback;
-        this.b = adUnitId;
     }
 }

@@ -2,9 +2,6 @@ package d.f.b.b.e.a;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: the app-open orientation option. */
 public class an {
-    public final int a;
-
     public an(int orientation) {
-        this.a = orientation;
     }
 }

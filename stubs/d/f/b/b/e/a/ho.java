@@ -4,11 +4,9 @@ import android.os.RemoteException;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: the native-ad loader builder. */
 public class ho {
-    public m50 a;
     public km b;
 
     public void o3(m50 loadedListener) throws RemoteException {
-        this.a = loadedListener;
     }
 
     public void x1(km adListener) throws RemoteException {

@@ -4,10 +4,7 @@ import android.content.Context;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: makes the native-ad loader builder for an ad unit. */
 public class ln {
-    public final String adUnitId;
-
     public ln(on client, Context context, String adUnitId, j20 adapterCreator) {
-        this.adUnitId = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {

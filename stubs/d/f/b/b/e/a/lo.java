@@ -10,7 +10,6 @@ import d.f.b.b.c.b_2;
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: a full-screen ad manager (app-open and interstitial); no ad is ever served. */
 public class lo {
     public ah a;
-    public tn b;
 
     public void u2(an orientation) throws RemoteException {
     }
@@ -25,7 +24,6 @@ public class lo {
     }
 
     public void G2(tn callback) throws RemoteException {
-        this.b = callback;
     }
 
     public void p1(b_2<?> activity) throws RemoteException {

@@ -8,12 +8,10 @@ import d.f.b.b.a.m;
 
 /** Stand-in for the Google Mobile Ads SDK, which no registry serves: a native-ad loader; the network has nothing to serve, so X reports the failure. */
 public class qq {
-    public final rq a;
     /** The ad listener set on the builder; null for the empty fallback loader. */
     public km b;
 
     public qq(rq loader) {
-        this.a = loader;
     }
 
     public void X(eq request) throws RemoteException {
