@@ -26,10 +26,9 @@ public class VpnConfigStore {
         for (String vpnname : vpnlist) {
 
             d_2 x = null;
-            try {
-                // Each name maps to "<name>.vp" in app file storage. A file that cannot be read is
-                // skipped and the others still load.
-                ObjectInputStream o = new ObjectInputStream(c.openFileInput(vpnname + ".vp"));
+            // Each name maps to "<name>.vp" in app file storage. A file that cannot be read is
+            // skipped and the others still load.
+            try (ObjectInputStream o = new ObjectInputStream(c.openFileInput(vpnname + ".vp"))) {
                 x = (d_2) o.readObject();
                 // Profiles missing l or q0 are skipped. The key is q0's string form, so among
                 // duplicate ids the last one read wins.

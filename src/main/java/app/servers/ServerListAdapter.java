@@ -63,6 +63,7 @@ public class ServerListAdapter extends RecyclerView.Adapter {
                 .error(R.mipmap.ic_launcher_round);
         Glide.with(activity)
                 .load(server.getFlagUrl())
+                .apply(imageOption)
                 .into(serverHolder.flagIcon);
 
         // getCountry() must not be null. If selectedCountry is null, equals returns false and no

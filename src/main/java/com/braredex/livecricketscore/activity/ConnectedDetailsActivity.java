@@ -119,6 +119,14 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        // The screen's ads, and the listener that holds it, are released with it.
+        nativeAd.destroy();
+        if (googleNativeAd != null) googleNativeAd.destroy();
+        super.onDestroy();
+    }
     /**
      * May run more than once. Each call replaces the ad shown in mainLayout.
      */

@@ -341,6 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 extStr += line + "\n";
 
             br.readLine();
+            br.close();
 
             h_2.v(MainActivity.this, extStr,
                     selectedServer.getCountry(),
@@ -348,6 +349,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             logText.setText("Connecting...");
         } catch (IOException | RemoteException e) {
             e.printStackTrace();
+            setButtonState("connect");
+            Toast.makeText(MainActivity.this, "The server's config could not be read", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -510,9 +513,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startVpn();
                 return;
             }
-            // Reached after the user accepts the VpnService.prepare prompt.
-            if (resultCode == Activity.RESULT_OK)
+            // Reached after the user answers the VpnService.prepare prompt; declining resets the button.
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK)
                 loadConfigAndConnect();
+            else if (requestCode == 1)
+                setButtonState("connect");
         }
 
     }
@@ -617,7 +622,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Gson gson = new Gson();
             String json = prefs.getString("SaveServer", "");
             Server obj = gson.fromJson(json, com.braredex.livecricketscore.model.Server.class);
-            selectedServer = obj;
+            // Nothing is saved when CONNECTED came while paused; the server chosen above stays then.
+            if (obj != null) selectedServer = obj;
             SelectCountryActivity.selectedCountry = selectedServer.getCountry();
             downloadConfig(selectedServer);
             loadFlag(selectedServer.getFlagUrl());
@@ -1026,14 +1032,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // its result returns as request 1. A null means permission is held, so the
                 // connection starts right away.
                 Intent intent = VpnService.prepare(this);
+                // The button shows "connecting" in both paths, before the permission prompt is
+                // answered and before a failed config read sets it back.
+                setButtonState("connecting");
                 if (intent != null) {
                     startActivityForResult(intent, 1);
                 } else {
                     loadConfigAndConnect();
                 }
-                // The button shows "connecting" in both paths, before the permission prompt is
-                // answered.
-                setButtonState("connecting");
             } else {
                 Toast.makeText(MainActivity.this, "you have no internet connection !!", Toast.LENGTH_SHORT).show();
             }

@@ -91,6 +91,13 @@ public class MoreAppActivity extends AppCompatActivity {
                         .build());
     }
 
+    @Override
+    public void onDestroy() {
+        // The banner ad, and the listener that holds this screen, are released with it.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Static and given the activity, so the views are looked up again here instead of relying on
      * fields set in onCreate.

@@ -55,6 +55,7 @@ import d.f.b.b.e.a.rq;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -318,12 +319,17 @@ public class SelectCountryActivity extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.getMessage();
                                     e.printStackTrace();
+                                    onFailure(call, e);
                                 }
                             } catch (Exception e) {
                                 e.getMessage();
                                 e.printStackTrace();
+                                // A list that can't be decrypted is told to the user as a failed request.
+                                onFailure(call, e);
                             }
                         }
+                    } else {
+                        onFailure(call, new HttpException(response));
                     }
                 }
 

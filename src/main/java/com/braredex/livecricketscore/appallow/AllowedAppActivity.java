@@ -206,11 +206,11 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
             }
         });
         // If "item" was saved as true on an earlier visit, the dialog that was just shown is
-        // hidden again.
+        // closed again.
         SharedPreferences prefs = getSharedPreferences("CheckItem",MODE_PRIVATE);
         boolean itemChecked = prefs.getBoolean("item",false);
         if (itemChecked)
-            dialog.hide();
+            dialog.dismiss();
         else
             dialog.show();
     }

@@ -100,6 +100,13 @@ public class ExitActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The banner ad, and the listener that holds this screen, are released with it.
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
 
     public static void loadAds(ExitActivity activity) {
 

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.io.File;
 import java.time.Duration;
 
+import de.blinkt.openvpn.core.OpenVPNService;
 import vpn.engine.core.control.VpnManager;
 
 public class HomeTest extends AppTestBase {
@@ -54,6 +55,15 @@ public class HomeTest extends AppTestBase {
         assertTrue(SplashActivity.servers.contains(main.selectedServer));
         assertEquals(main.selectedServer.getCountry(), text(main, R.id.selected_server));
         assertEquals(main.selectedServer.getCountry(), SelectCountryActivity.selectedCountry);
+    }
+
+    @Test
+    public void reopenedWhileConnectedWithNoSavedServerKeepsTheHeldOne() {
+        SplashActivity.servers.add(server("Japan", "japan"));
+        OpenVPNService.T = "CONNECTED";
+        MainActivity main = start();
+        assertTrue(main.connected);
+        assertEquals("Japan", text(main, R.id.selected_server));
     }
 
     /** Starts on the held server, once its config is downloaded, and connects through the VPN permission. */
