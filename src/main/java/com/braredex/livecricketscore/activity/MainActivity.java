@@ -514,10 +514,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return;
             }
             // Reached after the user answers the VpnService.prepare prompt; declining resets the button.
-            if (requestCode == 1 && resultCode == Activity.RESULT_OK)
-                loadConfigAndConnect();
-            else if (requestCode == 1)
-                setButtonState("connect");
+            if (requestCode == 1) {
+                if (resultCode == Activity.RESULT_OK)
+                    loadConfigAndConnect();
+                else
+                    setButtonState("connect");
+            }
         }
 
     }
