@@ -20,7 +20,6 @@ public class InterstitialShowCallback extends l {
 
     @Override
     public void b(d.f.b.b.a.a adError) {
-        String message = "ad failed to show." + adError;
         InterstitialAds.interstitialAd = null;
         // As after a failed load, the next show attempt loads a new one.
         InterstitialAds.pendingLoad = true;

@@ -119,7 +119,6 @@ public class AppListAdapter extends BaseAdapter {
             Gson gson = new Gson();
             editor.putString("MyObject", gson.toJson(selectedPackages));
             editor.commit();
-            int i = selectedPackages.size();
         }
     }
 
@@ -190,8 +189,6 @@ public class AppListAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.applist_item_category, parent, false);
             }
             ((TextView) convertView.findViewById(R.id.listName)).setText(item.title);
-
-            int i = selectedPackages.size();
         }
         return convertView;
     }

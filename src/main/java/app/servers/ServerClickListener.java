@@ -49,7 +49,6 @@ public class ServerClickListener implements View.OnClickListener {
         // file.
         String filepath = activity.getCacheDir() + "/" + server1.getCountry() + ".ovpn";
         File file = new File(filepath);
-        file.exists();
         if (file.exists()) {
             Intent returnIntent = new Intent();
             Gson gson = new Gson();

@@ -38,7 +38,6 @@ public class ServerListAdapter extends RecyclerView.Adapter {
      */
     public void setServers(List<Server> servers) {
         this.servers = servers;
-        servers.size();
         notifyDataSetChanged();
     }
 

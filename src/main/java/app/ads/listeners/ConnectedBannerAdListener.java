@@ -6,8 +6,7 @@ import d.f.b.b.a.c_2;
 import d.f.b.b.a.m;
 
 /**
- * Receives load failures for the Google native fallback; a failure only builds a message and
- * changes no view.
+ * Receives load failures for the Google native fallback; a failure changes no view.
  */
 public class ConnectedBannerAdListener extends c_2 {
     public final ConnectedDetailsActivity activity;
@@ -18,8 +17,5 @@ public class ConnectedBannerAdListener extends c_2 {
 
     @Override
     public void c(m loadAdError) {
-        String error =
-                "onAdFailedToLoad--" + loadAdError;
-
     }
 }

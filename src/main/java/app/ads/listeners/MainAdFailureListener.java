@@ -6,8 +6,8 @@ import d.f.b.b.a.c_2;
 import d.f.b.b.a.m;
 
 /**
- * Receives load failures for MainActivity's Google native fallbacks; a failure only builds a
- * message and changes no view.
+ * Receives load failures for MainActivity's Google native fallbacks; a failure changes no
+ * view.
  */
 public class MainAdFailureListener extends c_2 {
     public final MainActivity activity;
@@ -18,8 +18,5 @@ public class MainAdFailureListener extends c_2 {
 
     @Override
     public void c(m loadAdError) {
-        String error =
-                "onAdFailedToLoad--" + loadAdError;
-
     }
 }

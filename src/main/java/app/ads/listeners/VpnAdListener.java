@@ -17,8 +17,6 @@ public class VpnAdListener extends c_2 {
 
     @Override
     public void c(m loadAdError) {
-        String error =
-                loadAdError.b;
     }
 
     @Override

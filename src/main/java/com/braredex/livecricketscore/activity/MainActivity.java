@@ -191,7 +191,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String tempFileName = getCacheDir() + "/" + server.getCountry() + ".ovpn";
 
         File f = new File(tempFileName);
-        f.exists();
 
         // A config already in the cache is never downloaded again, even if the server's source has
         // changed.
@@ -222,7 +221,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void e(int downloadId, String filePath) {
-                new File(filePath).exists();
             }
 
             @Override
@@ -263,7 +261,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Toast.makeText(MainActivity.this, "Vpn Connected", Toast.LENGTH_SHORT).show();
                 // The country and flag go to the default preferences, while the full server JSON
                 // goes to this activity's own preferences, read back in onCreate.
-                String countryName = selectedServer.getCountry();
                 PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit()
                         .putString("CountryName", selectedServer.getCountry())
                         .apply();
@@ -340,7 +337,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             while ((line = br.readLine()) != null)
                 extStr += line + "\n";
 
-            br.readLine();
             br.close();
 
             h_2.v(MainActivity.this, extStr,
@@ -403,7 +399,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             connected = false;
             return true;
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             return false;
         }

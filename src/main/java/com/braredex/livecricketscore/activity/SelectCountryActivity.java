@@ -275,7 +275,6 @@ public class SelectCountryActivity extends AppCompatActivity {
             encryptedResponseCall.enqueue(new Callback<EncryptedResponse>() {
                 @Override
                 public void onResponse(Call<EncryptedResponse> call, Response<EncryptedResponse> response) {
-                    response.isSuccessful();
                     if (response.isSuccessful()) {
                         // Process the successful response
                         EncryptedResponse encryptedResponse = response.body();
@@ -317,12 +316,10 @@ public class SelectCountryActivity extends AppCompatActivity {
                                         showServers();
                                     }
                                 } catch (JSONException e) {
-                                    e.getMessage();
                                     e.printStackTrace();
                                     onFailure(call, e);
                                 }
                             } catch (Exception e) {
-                                e.getMessage();
                                 e.printStackTrace();
                                 // A list that can't be decrypted is told to the user as a failed request.
                                 onFailure(call, e);

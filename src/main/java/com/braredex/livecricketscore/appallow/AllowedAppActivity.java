@@ -3,7 +3,6 @@ package com.braredex.livecricketscore.appallow;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,9 +73,6 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
     public LinearLayout emptyAdsView;
     public boolean allChecked;
 
-    public AllowedAppActivity() {
-        new Handler();
-    }
     @Override
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
@@ -163,7 +159,6 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(AllowedAppActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogLayout = inflater.inflate(R.layout.dialog_app_updates, null);
-                CheckBox checkBoxItem = dialogLayout.findViewById(R.id.checkBox);
 
                 final TextView okBtn = dialogLayout.findViewById(R.id.action_ok_btn);
                 alertDialog.setView(dialogLayout);

@@ -47,10 +47,8 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         buttonLabel = view.findViewById(R.id.button_label_tv);
         progressBar = view.findViewById(R.id.progress_bar);
         progressDoneLayout = view.findViewById(R.id.progress_done_layout);
-        buttonLabel.setBackgroundResource(R.drawable.but);
 
 
-        buttonLayout.getMeasuredWidthAndState();
         buttonLayout.setOnClickListener(this);
 
         // Reading rendering values from the XML styleable attributes
@@ -60,20 +58,13 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         morphDuration = typedArray.getInteger(0, morphDuration);
         backgroundColor = typedArray.getColor(1, primaryColor);
         progressColor = typedArray.getColor(5, accentColor);
-        typedArray.getDimension(4, textSize);
-        typedArray.getColor(3, whiteColor);
         backgroundDrawable = typedArray.getDrawable(7);
         doneBackground = typedArray.getDrawable(6);
-        typedArray.getBoolean(8, true);
 
-        if (buttonText != null){
-            buttonLabel.setBackgroundResource(R.drawable.but);
-        }
         ((GradientDrawable) (buttonLayout.getBackground())).setColor(backgroundColor);
 
-        int testProgressColor = progressColor;
         Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
-        indeterminateDrawable.setColorFilter(testProgressColor, PorterDuff.Mode.SRC_IN);
+        indeterminateDrawable.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
 
         buttonLabel.setBackgroundResource(R.drawable.but);
         if (backgroundDrawable != null && doneBackground != null) {
@@ -99,18 +90,8 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
 
         animation.morphToIdle( buttonLayout);
         animation.crossFadeToLabel( progressBar, buttonLabel);
-        animation.fadeIn( buttonLabel);
-        buttonLayout.setClickable(false);
-        buttonState = 1;
-        animation.morphToIdle( buttonLayout);
         animation.crossFadeToLabel( progressDoneLayout, buttonLabel);
         animation.fadeIn( buttonLabel);
-        buttonLayout.setClickable(false);
-        buttonState = 1;
-        animation.morphToIdle( buttonLayout);
-        animation.fadeIn( buttonLabel);
-        buttonLayout.setClickable(false);
-        buttonState = 1;
         buttonLayout.setClickable(false);
         buttonState = 1;
     }
@@ -129,12 +110,10 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
                 switch (buttonState) {
                     case 1: {
                         startLoading();
-                        buttonState = 2;
                         break;
                     }
                     case 2: {
                         stopLoading();
-                        buttonState = 1;
                         break;
                     }
                 }

@@ -62,8 +62,6 @@ public class APIClient {
         Charset charset = Charset.forName("UTF-8");
         MediaType contentType = body.contentType();
         if (contentType != null) {
-            charset = Charset.forName("UTF-8");
-
             try {
                 charset = contentType.charset() != null ? contentType.charset() : charset;
             } catch (IllegalArgumentException e) {
