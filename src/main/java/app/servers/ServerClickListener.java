@@ -41,18 +41,17 @@ public class ServerClickListener implements View.OnClickListener {
         // end.
         SelectCountryActivity.selectedCountry = server.getCountry();
         SelectCountryActivity activity = adapter.activity;
-        Server server1 = this.server;
 
         activity.closeSearch();
 
         // The file is named only by country, so servers that share a country also share one cached
         // file.
-        String filepath = activity.getCacheDir() + "/" + server1.getCountry() + ".ovpn";
+        String filepath = activity.getCacheDir() + "/" + server.getCountry() + ".ovpn";
         File file = new File(filepath);
         if (file.exists()) {
             Intent returnIntent = new Intent();
             Gson gson = new Gson();
-            returnIntent.putExtra("server", gson.toJson(server1));
+            returnIntent.putExtra("server", gson.toJson(server));
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
         } else {
@@ -77,10 +76,10 @@ public class ServerClickListener implements View.OnClickListener {
             d.d.a.j_2 fetch = new d.d.a.j_2(_fetchBuilder);
 
             // Adding the request to the downloader
-            String path = activity.getCacheDir() + File.separator + server1.getCountry() + ".ovpn";
+            String path = activity.getCacheDir() + File.separator + server.getCountry() + ".ovpn";
 
             k.b_2 builder = new k.b_2();
-            builder.d(server1.getOvpn());
+            builder.d(server.getOvpn());
             builder.c_4 = 5;
             builder.c(2L, TimeUnit.SECONDS);
             builder.b(1L, TimeUnit.SECONDS);
@@ -89,7 +88,7 @@ public class ServerClickListener implements View.OnClickListener {
             builder.a(path);
 
             //Adding Listener
-            builder.j = new ServerDownloadListener(activity, dialog, server1);
+            builder.j = new ServerDownloadListener(activity, dialog, server);
 
             k request = new k(builder, null);
             fetch.a(request);

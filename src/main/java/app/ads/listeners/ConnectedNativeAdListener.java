@@ -63,7 +63,7 @@ public class ConnectedNativeAdListener implements NativeAdListener {
         on clientFactory = qn.f.b;
         j20 adapterCreator = new j20();
         ho adLoaderBuilder = (ho) new ln(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
-        FrameLayout adsLayout = (FrameLayout) activity.findViewById(R.id.google_native_ads_layout);
+        FrameLayout adsLayout = activity.findViewById(R.id.google_native_ads_layout);
         b_2.b_3 nativeAdLoadedListener = nativeAd -> activity.populateNativeAd(adsLayout, nativeAd);
         // Remote failures while registering listeners are swallowed; the request still runs
         // without that listener.
@@ -114,7 +114,7 @@ public class ConnectedNativeAdListener implements NativeAdListener {
         activity.adHolder = (LinearLayout) inflater.inflate(R.layout.ads_native_fb, activity.nativeAdContainer, false);
         activity.nativeAdContainer.addView(activity.adHolder);
 
-        LinearLayout adChoicesContainer = (LinearLayout) activity.adHolder.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.adHolder.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeAd, activity.nativeAdContainer);
         // Clear before adding so the AdChoices slot holds exactly one options view, at index 0.
         adChoicesContainer.removeAllViews();

@@ -64,7 +64,7 @@ public class MainNativeAdListener implements NativeAdListener {
         ho adLoaderBuilder = (ho) new ln(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
         // The layout is found in exitDialog, not the activity, so the dialog's content must
         // already be set.
-        FrameLayout adsLayout = (FrameLayout) activity.exitDialog.findViewById(R.id.google_native_ads_layout);
+        FrameLayout adsLayout = activity.exitDialog.findViewById(R.id.google_native_ads_layout);
         b_2.b_3 nativeAdLoadedListener = nativeAd -> activity.showDialogAd(adsLayout, nativeAd);
         // Remote failures while registering listeners are swallowed; the request still runs
         // without that listener.
@@ -114,7 +114,7 @@ public class MainNativeAdListener implements NativeAdListener {
         activity.dialogSideLayoutLeft = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_fb, activity.dialogNativeAdLayout, false);
         activity.dialogNativeAdLayout.addView(activity.dialogSideLayoutLeft);
 
-        adChoicesContainer = (LinearLayout) activity.dialogSideLayoutLeft.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = activity.dialogSideLayoutLeft.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.dialogFacebookAd, activity.dialogNativeAdLayout);
         // Clear before adding so the AdChoices slot holds exactly one options view, at index 0.
         adChoicesContainer.removeAllViews();

@@ -64,7 +64,7 @@ public class MainNativeAdListener2 implements NativeAdListener {
         ho adLoaderBuilder = (ho) new ln(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
         // The layout is found in the activity, not exitDialog, so the activity's content must
         // already be set.
-        FrameLayout adsLayout = (FrameLayout) activity.findViewById(R.id.google_native_ads_layout);
+        FrameLayout adsLayout = activity.findViewById(R.id.google_native_ads_layout);
         b_2.b_3 nativeAdLoadedListener = nativeAd -> activity.showMainAd(adsLayout, nativeAd);
         // Remote failures while registering listeners are swallowed; the request still runs
         // without that listener.
@@ -114,7 +114,7 @@ public class MainNativeAdListener2 implements NativeAdListener {
         activity.mainActivityLayoutLeft = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_fb, activity.mainNativeAdLayout, false);
         activity.mainNativeAdLayout.addView(activity.mainActivityLayoutLeft);
 
-        adChoicesContainer = (LinearLayout) activity.mainActivityLayoutLeft.findViewById(R.id.ad_choices_container);
+        adChoicesContainer = activity.mainActivityLayoutLeft.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, activity.mainFacebookAd, activity.mainNativeAdLayout);
         // Clear before adding so the AdChoices slot holds exactly one options view, at index 0.
         adChoicesContainer.removeAllViews();

@@ -84,7 +84,7 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
         space_params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         space.setLayoutParams(space_params);
 
-        backButton=(ImageView) findViewById(R.id.m_back);
+        backButton=findViewById(R.id.m_back);
 
         downloadText = findViewById(R.id.tv_data_download);
         uploadText = findViewById(R.id.tv_data_upload);

@@ -366,13 +366,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             connectButtonText.setText(getString(R.string.connecting));
         } else if (buttonState.equals("connected")) {
             // Plays the button's done animation and locks it in state 3
-            MyLoadingButton button = loadingButton;
-            button.animation.morphToIdle(button.buttonLayout);
-            button.animation.crossFadeToLabel(button.progressBar, button.progressDoneLayout);
-            button.animation.showDoneLayout(button.progressDoneLayout);
-            button.animation.fadeIn(button.buttonLabel);
-            button.buttonLayout.setClickable(false);
-            button.buttonState = 3;
+            loadingButton.animation.morphToIdle(loadingButton.buttonLayout);
+            loadingButton.animation.crossFadeToLabel(loadingButton.progressBar, loadingButton.progressDoneLayout);
+            loadingButton.animation.showDoneLayout(loadingButton.progressDoneLayout);
+            loadingButton.animation.fadeIn(loadingButton.buttonLabel);
+            loadingButton.buttonLayout.setClickable(false);
+            loadingButton.buttonState = 3;
             loadingButton.setBackgroundResource(R.drawable.but1);
             connectButtonText.setText(getString(R.string.disconnect));
             connectButtonText.setBackgroundResource(R.drawable.but1);
@@ -492,10 +491,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // selectedServer before the restart.
                 String server = data.getStringExtra("server");
                 Gson gson = new Gson();
-                Server server1 = gson.fromJson(server, Server.class);
-                selectedServer = server1;
-                loadFlag(server1.getFlagUrl());
-                selectedServerText.setText(server1.getCountry());
+                selectedServer = gson.fromJson(server, Server.class);
+                loadFlag(selectedServer.getFlagUrl());
+                selectedServerText.setText(selectedServer.getCountry());
                 if (connected) {
                     stopVpn();
                     new Handler().postDelayed(new Runnable() {
@@ -562,8 +560,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // These activity-scoped preferences hold "SaveServer", written on CONNECTED.
-        SharedPreferences preferences = this.getPreferences(MODE_PRIVATE);
-        prefs = preferences;
+        prefs = getPreferences(MODE_PRIVATE);
         loadingButton = findViewById(R.id.my_loading_button);
         noMoreAppsCard = findViewById(R.id.noMoreApps);
         moreAppRecyclerView = findViewById(R.id.moreApp_recyclerView);
@@ -618,9 +615,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (connected) {
             Gson gson = new Gson();
             String json = prefs.getString("SaveServer", "");
-            Server obj = gson.fromJson(json, com.braredex.livecricketscore.model.Server.class);
+            Server savedServer = gson.fromJson(json, Server.class);
             // Nothing is saved when CONNECTED came while paused; the server chosen above stays then.
-            if (obj != null) selectedServer = obj;
+            if (savedServer != null) selectedServer = savedServer;
             SelectCountryActivity.selectedCountry = selectedServer.getCountry();
             downloadConfig(selectedServer);
             loadFlag(selectedServer.getFlagUrl());

@@ -117,8 +117,7 @@ public class MoreAppActivity extends AppCompatActivity {
         ho adLoaderBuilder = (ho) new ln(clientFactory, mainActivity, adUnitId, adapterCreator).d(mainActivity, false);
         FrameLayout frameLayout = mainActivity.findViewById(R.id.small_google_native);
 
-        FrameLayout mainLayout = frameLayout;
-        MoreAppGoogleNativeListener moreAppGoogleNativeListener = new MoreAppGoogleNativeListener(mainActivity, mainLayout);
+        MoreAppGoogleNativeListener moreAppGoogleNativeListener = new MoreAppGoogleNativeListener(mainActivity, frameLayout);
         try {
             // If registering a listener fails, the exception is dropped and the loader runs
             // without that listener.

@@ -70,7 +70,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -119,8 +118,7 @@ public class SelectCountryActivity extends AppCompatActivity {
     public SelectCountryActivity() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
+        builder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder = builder;
         retrofit = builder.build();
         apiService = retrofit.create(ApiService.class);
@@ -280,9 +278,8 @@ public class SelectCountryActivity extends AppCompatActivity {
                         EncryptedResponse encryptedResponse = response.body();
                         String encodedData = encryptedResponse.data;
                         if (encodedData != null) {
-                            String encodedData1 = encodedData.replaceAll("\\s+", "");
                             try {
-                                String decodedString = decryptData(encodedData1, packageSignature);
+                                String decodedString = decryptData(encodedData.replaceAll("\\s+", ""), packageSignature);
                                 // The shared list is cleared only after decryption succeeds, so a
                                 // failed decrypt leaves it as it was.
                                 SplashActivity.servers.clear();

@@ -115,7 +115,7 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
                onBackPressed();
             }
         } );
-        checkAllBox = (CheckBox)findViewById(R.id.check_all_app);
+        checkAllBox = findViewById(R.id.check_all_app);
         helpIcon = findViewById(R.id.apps_help);
 
         appAdapter = new AppListAdapter(this, profile);

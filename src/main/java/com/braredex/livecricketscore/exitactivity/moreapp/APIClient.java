@@ -1,6 +1,5 @@
 package com.braredex.livecricketscore.exitactivity.moreapp;
 
-import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -15,7 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.charset.Charset;
-import java.util.Objects;
 
 public class APIClient {
 
@@ -40,9 +38,8 @@ public class APIClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The backend's address is a setting ("moreapps.url"), defaulting to the maker's server.
         retrofitBuilder.baseUrl(System.getProperty("moreapps.url", "http://203.0.113.10/"));
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        retrofitBuilder.addConverterFactory(Objects.requireNonNull(converterFactory, "factory == null"));
-        retrofitBuilder.callFactory(Objects.requireNonNull((Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null"));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(client);
 
 
         return retrofitBuilder.build();
