@@ -51,13 +51,13 @@ public class InterstitialAds {
         d.f.b.b.a.a0.a.a(context, AdConfig.interstitialAdUnit, adRequest,
                 new d.f.b.b.a.a0.b_2() {
                     @Override
-                    public void b(d.f.b.b.a.a0.a interstitialAd1) {
+                    public void b(d.f.b.b.a.a0.a ad) {
                         // Clearing pendingLoad means a later show uses this ad instead of starting
                         // a reload.
                         pendingLoad = false;
-                        interstitialAd = interstitialAd1;
+                        interstitialAd = ad;
                         InterstitialShowCallback fullScreenContentCallback = new InterstitialShowCallback(context);
-                        qz loadedAd = (qz) interstitialAd1;
+                        qz loadedAd = (qz) ad;
                         try {
                             lo remoteAd = loadedAd.c;
                             if (remoteAd != null) {

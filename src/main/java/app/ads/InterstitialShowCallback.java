@@ -7,10 +7,10 @@ import com.braredex.livecricketscore.AppOpenManagerNew;
 import d.f.b.b.a.l;
 
 public class InterstitialShowCallback extends l {
-    public final Context interstitialLoader;
+    public final Context context;
 
     public InterstitialShowCallback(Context context) {
-        interstitialLoader = context;
+        this.context = context;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class InterstitialShowCallback extends l {
         AppOpenManagerNew.isShowingAd = true;
         // Starts loading the next interstitial as soon as this one shows, so one can be ready for
         // the next call.
-        InterstitialAds.loadInterstitial(interstitialLoader);
+        InterstitialAds.loadInterstitial(context);
     }
 }

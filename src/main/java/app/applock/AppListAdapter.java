@@ -114,8 +114,7 @@ public class AppListAdapter extends BaseAdapter {
                 selectedPackages.remove(pkg);
                 prefsEditor.remove(pkg);
             }
-            String MyPREFERENCES = "AppsUpdate";
-            SharedPreferences.Editor editor = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("AppsUpdate", Context.MODE_PRIVATE).edit();
             Gson gson = new Gson();
             editor.putString("MyObject", gson.toJson(selectedPackages));
             editor.commit();

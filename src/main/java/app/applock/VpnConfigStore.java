@@ -16,25 +16,25 @@ public class VpnConfigStore {
     public HashMap<String, d_2> vpnConfigs = new HashMap<>();
 
     // Reads the saved profiles listed under "vpnlist" and keys them by their id
-    public final void loadConfigs(Context c) {
+    public final void loadConfigs(Context context) {
         // A fresh map on each load, so profiles no longer listed drop out.
         vpnConfigs = new HashMap<>();
         // A missing set is treated as empty, which leaves the map empty.
-        Set<String> vpnlist = c.getSharedPreferences("VPNList", Context.MODE_MULTI_PROCESS).getStringSet("vpnlist", null);
+        Set<String> vpnlist = context.getSharedPreferences("VPNList", Context.MODE_MULTI_PROCESS).getStringSet("vpnlist", null);
         if (vpnlist == null) vpnlist = new HashSet<>();
 
-        for (String vpnname : vpnlist) {
+        for (String vpnName : vpnlist) {
 
-            d_2 x = null;
+            d_2 profile = null;
             // Each name maps to "<name>.vp" in app file storage. A file that cannot be read is
             // skipped and the others still load.
-            try (ObjectInputStream o = new ObjectInputStream(c.openFileInput(vpnname + ".vp"))) {
-                x = (d_2) o.readObject();
+            try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(vpnName + ".vp"))) {
+                profile = (d_2) in.readObject();
                 // Profiles missing l or q0 are skipped. The key is q0's string form, so among
                 // duplicate ids the last one read wins.
-                if (x != null && x.l != null && x.q0 != null) {
-                    x.m();
-                    vpnConfigs.put(x.q0.toString(), x);
+                if (profile != null && profile.l != null && profile.q0 != null) {
+                    profile.m();
+                    vpnConfigs.put(profile.q0.toString(), profile);
                 }
             } catch (IOException i) {
             } catch (ClassNotFoundException cn) {

@@ -65,15 +65,15 @@ public class ServerClickListener implements View.OnClickListener {
 
             // Download the server's config file
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            OkHttpClient myClient = clientBuilder.build();
+            OkHttpClient client = clientBuilder.build();
 
             // Set up the downloader
-            d.d.a.j_2.a _fetchBuilder = new d.d.a.j_2.a();
-            _fetchBuilder.a = activity;
-            _fetchBuilder.b = new p(myClient);
-            _fetchBuilder.c = 3;
-            _fetchBuilder.d_4 = new SelectCountryStringListener(activity);
-            d.d.a.j_2 fetch = new d.d.a.j_2(_fetchBuilder);
+            d.d.a.j_2.a managerConfig = new d.d.a.j_2.a();
+            managerConfig.a = activity;
+            managerConfig.b = new p(client);
+            managerConfig.c = 3;
+            managerConfig.d_4 = new SelectCountryStringListener(activity);
+            d.d.a.j_2 downloader = new d.d.a.j_2(managerConfig);
 
             // Adding the request to the downloader
             String path = activity.getCacheDir() + File.separator + server.getCountry() + ".ovpn";
@@ -91,7 +91,7 @@ public class ServerClickListener implements View.OnClickListener {
             builder.j = new ServerDownloadListener(activity, dialog, server);
 
             k request = new k(builder, null);
-            fetch.a(request);
+            downloader.a(request);
         }
 
         // Runs on both branches, even after finish() has been called.

@@ -22,8 +22,8 @@ public class NativeAdCallback extends SmallGoogleNativeListener {
 
     @Override
     public b_2 replaceAd(b_2 ad) {
-        b_2 previous = screen.adLoader;
-        screen.adLoader = ad;
+        b_2 previous = screen.nativeAd;
+        screen.nativeAd = ad;
         return previous;
     }
 }

@@ -58,9 +58,9 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_connected_details);
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle anal_bundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The event is logged with an empty parameter bundle.
-        mFirebaseAnalytics.logEvent("vpn_disconnected_screen", anal_bundle);
+        mFirebaseAnalytics.logEvent("vpn_disconnected_screen", bundle);
 
         adContainer = findViewById(R.id.fb_google_ads_layout);
         spaceText = findViewById(R.id.tvSpace);
@@ -77,12 +77,12 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
                             .build()
             );
         Space space = findViewById(R.id.space);
-        ViewGroup.LayoutParams space_params = space.getLayoutParams();
+        ViewGroup.LayoutParams spaceParams = space.getLayoutParams();
         // Integer division to one fifth of the screen height. For example, 1920 gives 384 px. The
         // media view below uses the same height.
-        space_params.height = SplashActivity.screenHeight/5;
-        space_params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        space.setLayoutParams(space_params);
+        spaceParams.height = SplashActivity.screenHeight/5;
+        spaceParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        space.setLayoutParams(spaceParams);
 
         backButton=findViewById(R.id.m_back);
 
@@ -102,11 +102,11 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
 
         connectTimeText.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("CounterTimer",""));
 
-        String country_name = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryName","");
-        String country_flag = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryFlag","");
+        String countryName = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryName","");
+        String countryFlag = PreferenceManager.getDefaultSharedPreferences(this).getString("CountryFlag","");
 
-        countryText.setText(country_name);
-        Glide.with(this).load(country_flag).placeholder(R.drawable.country).into(flagImage);
+        countryText.setText(countryName);
+        Glide.with(this).load(countryFlag).placeholder(R.drawable.country).into(flagImage);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,13 +157,13 @@ public class ConnectedDetailsActivity extends AppCompatActivity {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        MediaView imageView = adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
 
-        ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
-        imageParams.height = SplashActivity.screenHeight/5;
-        imageParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        imageView.setLayoutParams(imageParams);
-        adView.setMediaView(imageView);
+        ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
+        mediaParams.height = SplashActivity.screenHeight/5;
+        mediaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        mediaView.setLayoutParams(mediaParams);
+        adView.setMediaView(mediaView);
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 
         l50 adImpl = (l50) nativeAd;

@@ -315,31 +315,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * start call. A downloaded copy in the cache wins over the bundled asset named by getOvpn().
      */
     public final void loadConfigAndConnect() {
-        InputStream convFile = null;
-        String extStr = "";
+        InputStream configStream = null;
+        String configText = "";
         try {
 
             String tempFileName = getCacheDir() + "/" + selectedServer.getCountry() + ".ovpn";
             File f = new File(tempFileName);
 
             if (!f.exists()) {
-                convFile = getAssets().open(selectedServer.getOvpn());
+                configStream = getAssets().open(selectedServer.getOvpn());
             } else {
-                convFile = new FileInputStream(f);
+                configStream = new FileInputStream(f);
             }
 
 
-            InputStreamReader configInput = new InputStreamReader(convFile);
+            InputStreamReader configInput = new InputStreamReader(configStream);
             BufferedReader br = new BufferedReader(configInput);
             String line;
 
             // Every line, the last included, is stored with a trailing "\n".
             while ((line = br.readLine()) != null)
-                extStr += line + "\n";
+                configText += line + "\n";
 
             br.close();
 
-            h_2.v(MainActivity.this, extStr,
+            h_2.v(MainActivity.this, configText,
                     selectedServer.getCountry(),
                     selectedServer.getOvpnUserName(), selectedServer.getOvpnUserPassword());
             logText.setText("Connecting...");
@@ -448,8 +448,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         editor.putString("CounterTimer", counterTime).apply();
     }
 
-    public void loadFlag(String num) {
-        Glide.with(MainActivity.this).load(num).into(selectedServerIcon);
+    public void loadFlag(String flagUrl) {
+        Glide.with(MainActivity.this).load(flagUrl).into(selectedServerIcon);
     }
 
     @Override
@@ -739,12 +739,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         exitDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         exitDialog.setContentView(R.layout.exit_dialog);
         Button noExitButton = exitDialog.findViewById(R.id.btn_no);
-        Button noYesButton = exitDialog.findViewById(R.id.btn_yes);
+        Button yesExitButton = exitDialog.findViewById(R.id.btn_yes);
         Button rateButton = exitDialog.findViewById(R.id.btn_rate);
 
         rateButton.setOnClickListener(new RateAppClickListener(MainActivity.this));
         noExitButton.setOnClickListener(new DismissClickListener(MainActivity.this));
-        noYesButton.setOnClickListener(new ExitClickListener(MainActivity.this));
+        yesExitButton.setOnClickListener(new ExitClickListener(MainActivity.this));
 
         mainAdsLayout = findViewById(R.id.fb_google_ads_layout);
         mainSpaceText = findViewById(R.id.tvSpace);
@@ -773,10 +773,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mainFacebookAd.loadAd(mainLoadAdConfig);
 
         Space space = findViewById(R.id.space);
-        ViewGroup.LayoutParams params2 = space.getLayoutParams();
-        params2.height = SplashActivity.screenHeight / 5;  // Height in pixels
-        params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        space.setLayoutParams(params2);
+        ViewGroup.LayoutParams spaceParams = space.getLayoutParams();
+        spaceParams.height = SplashActivity.screenHeight / 5;  // Height in pixels
+        spaceParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        space.setLayoutParams(spaceParams);
 
         // The flag is cleared before showing, so this interstitial shows at most once per time it
         // is set.
@@ -977,11 +977,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
-        ViewGroup.LayoutParams params2 = mediaView.getLayoutParams();
+        ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
         // The media view gets the same screen-height-over-five size as the spacers.
-        params2.height = SplashActivity.screenHeight / 5;  // Height in pixels
-        params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        mediaView.setLayoutParams(params2);
+        mediaParams.height = SplashActivity.screenHeight / 5;  // Height in pixels
+        mediaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        mediaView.setLayoutParams(mediaParams);
         adView.setMediaView(mediaView);
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 

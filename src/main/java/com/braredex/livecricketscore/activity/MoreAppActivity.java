@@ -102,22 +102,22 @@ public class MoreAppActivity extends AppCompatActivity {
      * Static and given the activity, so the views are looked up again here instead of relying on
      * fields set in onCreate.
      */
-    public static void loadSmallBanner(MoreAppActivity mainActivity) {
+    public static void loadSmallBanner(MoreAppActivity activity) {
 
-        mainActivity.smallBannerLayout = mainActivity.findViewById(R.id.small_banner_layout);
-        mainActivity.smallBannerLayout.setBackgroundResource(R.drawable.ads_background);
-        mainActivity.emptyAdsLayout = mainActivity.findViewById(R.id.ivEmptyAdsView);
+        activity.smallBannerLayout = activity.findViewById(R.id.small_banner_layout);
+        activity.smallBannerLayout.setBackgroundResource(R.drawable.ads_background);
+        activity.emptyAdsLayout = activity.findViewById(R.id.ivEmptyAdsView);
 
 
-        m.j_2.C0(mainActivity, new MoreAppNativeAdLoadedListener(mainActivity));
+        m.j_2.C0(activity, new MoreAppNativeAdLoadedListener(activity));
         String adUnitId = AdConfig.nativeAdUnitAlt;
-        m.j_2.u(mainActivity, "context cannot be null");
+        m.j_2.u(activity, "context cannot be null");
         on clientFactory = qn.f.b;
         j20 adapterCreator = new j20();
-        ho adLoaderBuilder = (ho) new ln(clientFactory, mainActivity, adUnitId, adapterCreator).d(mainActivity, false);
-        FrameLayout frameLayout = mainActivity.findViewById(R.id.small_google_native);
+        ho adLoaderBuilder = (ho) new ln(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+        FrameLayout frameLayout = activity.findViewById(R.id.small_google_native);
 
-        MoreAppGoogleNativeListener moreAppGoogleNativeListener = new MoreAppGoogleNativeListener(mainActivity, frameLayout);
+        MoreAppGoogleNativeListener moreAppGoogleNativeListener = new MoreAppGoogleNativeListener(activity, frameLayout);
         try {
             // If registering a listener fails, the exception is dropped and the loader runs
             // without that listener.
@@ -126,7 +126,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
         }
 
-        MoreAppAdFailureListener moreAppAdFailureListener = new MoreAppAdFailureListener(mainActivity);
+        MoreAppAdFailureListener moreAppAdFailureListener = new MoreAppAdFailureListener(activity);
         try {
             adLoaderBuilder.x1(new km(moreAppAdFailureListener));
         } catch (RemoteException e) {
@@ -136,15 +136,15 @@ public class MoreAppActivity extends AppCompatActivity {
         try {
             // The loader is built before the request, and both branches keep rm.a as the request
             // mapper.
-            adLoader = new e_2(mainActivity, adLoaderBuilder.b(), rm.a);
+            adLoader = new e_2(activity, adLoaderBuilder.b(), rm.a);
         } catch (RemoteException e) {
             // Build the loader without the remote builder when that call fails.
             rq fallback = new rq();
-            adLoader = new e_2(mainActivity, new qq(fallback), rm.a);
+            adLoader = new e_2(activity, new qq(fallback), rm.a);
         }
-        dq dqVar = new dq();
-        dqVar.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        eq adRequest = new eq(dqVar);
+        dq requestBuilder = new dq();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        eq adRequest = new eq(requestBuilder);
         try {
                 // If the request call fails, it is dropped and the layouts stay as they are.
                 adLoader.c_4.X(adLoader.a.a(adLoader.b, adRequest));

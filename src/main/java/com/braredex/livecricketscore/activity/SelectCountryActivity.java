@@ -129,7 +129,7 @@ public class SelectCountryActivity extends AppCompatActivity {
      * using a key derived from the given password with PBKDF2.
      */
     public static String decryptData(String encryptedDataBase64, String passwordString) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] Key;
+        byte[] key;
         // The decoded bytes are read in a fixed order: 16 bytes of salt, then a 12-byte IV, then
         // everything left as ciphertext. For example, a 60-byte payload leaves 32 bytes of
         // ciphertext, of which the last 16 are the GCM tag, so 16 bytes of plaintext. A payload
@@ -152,9 +152,9 @@ public class SelectCountryActivity extends AppCompatActivity {
         // encrypted with. Any other value gives a different AES-256 key, and doFinal then fails
         // the tag check.
         PBEKeySpec pbeKeySpec = new PBEKeySpec(chars, salt, 65535, 256);
-        Key = secretKeyFactory.generateSecret(pbeKeySpec).getEncoded();
+        key = secretKeyFactory.generateSecret(pbeKeySpec).getEncoded();
 
-        SecretKeySpec secretKeySpec = new SecretKeySpec(Key, "AES");
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
         // 128 is the tag length in bits. GCM expects the tag at the end of the ciphertext.
         GCMParameterSpec gcmParameterSpec = new GCMParameterSpec(128, iv);
 
@@ -183,8 +183,8 @@ public class SelectCountryActivity extends AppCompatActivity {
         j20 adapterCreator = new j20();
         ho adLoaderBuilder = (ho) new ln(adClient, activity, adUnit, adapterCreator).d(activity, false);
 
-        FrameLayout ulAddLayout = activity.findViewById(R.id.small_google_native);
-        SelectCountryGoogleNativeListener listener = new SelectCountryGoogleNativeListener(activity, ulAddLayout);
+        FrameLayout nativeLayout = activity.findViewById(R.id.small_google_native);
+        SelectCountryGoogleNativeListener listener = new SelectCountryGoogleNativeListener(activity, nativeLayout);
         try {
             adLoaderBuilder.o3(new m50(listener));
         } catch (RemoteException ignored) {
@@ -237,7 +237,7 @@ public class SelectCountryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_country);
         String packName = getPackageName();
-        String pack_signature = "";
+        String signatureHash = "";
         // The hash of the app's signing certificate is the password for the server list.
         try {
             PackageInfo info = getPackageManager().getPackageInfo(packName, PackageManager.GET_SIGNATURES);
@@ -249,14 +249,14 @@ public class SelectCountryActivity extends AppCompatActivity {
                 // characters, and DEFAULT adds a trailing newline.
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                pack_signature = Base64.encodeToString(md.digest(), Base64.DEFAULT);
+                signatureHash = Base64.encodeToString(md.digest(), Base64.DEFAULT);
             }
         } catch (Exception ignored) {
         }
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent("vpn_selectcountry_screen", bundle);
-        packageSignature = pack_signature;
+        packageSignature = signatureHash;
         // Strips the newline Base64.DEFAULT appended, because the password must match the hash
         // exactly. If the lookup above failed, this is still the empty initial value.
         packageSignature = packageSignature.replaceAll("\\s+", "");
@@ -284,27 +284,27 @@ public class SelectCountryActivity extends AppCompatActivity {
                                 // failed decrypt leaves it as it was.
                                 SplashActivity.servers.clear();
                                 try {
-                                    JSONObject jObjtwo = new JSONObject(decodedString);
+                                    JSONObject listObject = new JSONObject(decodedString);
                                     // The decrypted JSON must be an object whose "Data" array
                                     // holds objects with string fields Name, Image, Ovpn, Username
                                     // and Password.
-                                    JSONArray jMenuOptions = jObjtwo.getJSONArray("Data");
-                                    for (int i = 0; i < jMenuOptions.length(); i++) {
+                                    JSONArray serverArray = listObject.getJSONArray("Data");
+                                    for (int i = 0; i < serverArray.length(); i++) {
                                         try {
-                                            JSONObject jObjonetwo = jMenuOptions.getJSONObject(i);
+                                            JSONObject serverObject = serverArray.getJSONObject(i);
                                             Server server = new Server();
 
-                                            String getCountryName = jObjonetwo.getString("Name");
-                                            String getFlag = jObjonetwo.getString("Image");
-                                            String getOvpn = jObjonetwo.getString("Ovpn");
-                                            String getOvpnUser = jObjonetwo.getString("Username");
-                                            String getOvpnPass = jObjonetwo.getString("Password");
+                                            String countryName = serverObject.getString("Name");
+                                            String flagUrl = serverObject.getString("Image");
+                                            String ovpn = serverObject.getString("Ovpn");
+                                            String ovpnUser = serverObject.getString("Username");
+                                            String ovpnPassword = serverObject.getString("Password");
 
-                                            server.setCountry(getCountryName);
-                                            server.setFlagUrl(getFlag);
-                                            server.setOvpn(getOvpn);
-                                            server.setOvpnUserName(getOvpnUser);
-                                            server.setOvpnUserPassword(getOvpnPass);
+                                            server.setCountry(countryName);
+                                            server.setFlagUrl(flagUrl);
+                                            server.setOvpn(ovpn);
+                                            server.setOvpnUserName(ovpnUser);
+                                            server.setOvpnUserPassword(ovpnPassword);
 
                                             SplashActivity.servers.add(server);
 
@@ -346,8 +346,8 @@ public class SelectCountryActivity extends AppCompatActivity {
         bannerLayout = findViewById(R.id.small_banner_layout);
         emptyAdsView = findViewById(R.id.ivEmptyAdsView);
         bannerAd = new NativeBannerAd(SelectCountryActivity.this, AdConfig.carouselPlacementIdBackup);
-        SelectCountryNativeAdListener ual = new SelectCountryNativeAdListener(this);
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(ual).build());
+        SelectCountryNativeAdListener bannerListener = new SelectCountryNativeAdListener(this);
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerListener).build());
 
         findViewById(R.id.iv_back).setOnClickListener(view -> {
             closeSearch();

@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity implements TypeWriterCallb
                     @Override
                     public void onResponse(Call<MoreAppList> call, Response<MoreAppList> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            moreApps = response.body().getDATA();
+                            moreApps = response.body().getData();
                         }
                         loaded = true;
                         openMain();

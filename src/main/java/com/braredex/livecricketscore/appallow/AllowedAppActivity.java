@@ -287,9 +287,9 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
      * list is then re-sorted and refreshed, which is why the loading flag is cleared. This calls
      * notifyDataSetChanged, so it must run on the UI thread.
      */
-    public static void setAllAppsLocked(AllowedAppActivity mainActivity, final boolean locked) {
+    public static void setAllAppsLocked(AllowedAppActivity activity, final boolean locked) {
         userChangedApps = true;
-        AppListAdapter adapter = mainActivity.appAdapter;
+        AppListAdapter adapter = activity.appAdapter;
         ArrayList<String> packageNames = new ArrayList<>();
         for (AppEntry entry : adapter.items) {
             if (entry.hasPackageName()) {
@@ -302,10 +302,10 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
         adapter.notifyDataSetChanged();
         if (adapter.loading) adapter.loading = false;
         adapter.prefsEditor.apply();
-        final String toastMsg = mainActivity.getString(locked ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
-        if (mainActivity.toast != null) mainActivity.toast.cancel();
-        mainActivity.toast = Toast.makeText(mainActivity, toastMsg, Toast.LENGTH_SHORT);
-        mainActivity.toast.show();
+        final String toastMsg = activity.getString(locked ? R.string.apps_toast_locked_all : R.string.apps_toast_unlocked_all);
+        if (activity.toast != null) activity.toast.cancel();
+        activity.toast = Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT);
+        activity.toast.show();
 
     }
     /**
@@ -322,10 +322,10 @@ public class AllowedAppActivity extends AppCompatActivity implements AdapterView
      * Writes synchronously with commit(). The "checkBoxx" key is read back in onCreate to restore
      * the master checkbox.
      */
-    public static void saveCheckState(AllowedAppActivity activity, String s, boolean isChecked){
+    public static void saveCheckState(AllowedAppActivity activity, String key, boolean isChecked){
         SharedPreferences sharedPreferences = activity.getSharedPreferences("checkBox",MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(s, isChecked);
+        editor.putBoolean(key, isChecked);
         editor.commit();
     }
 }

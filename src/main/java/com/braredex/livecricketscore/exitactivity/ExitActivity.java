@@ -47,7 +47,7 @@ public class ExitActivity extends AppCompatActivity {
     public LinearLayout smallBannerLayout, emptyAdsView;
     public TextView moreAppText;
     public CardView noMoreAppsCard;
-    public d.f.b.b.a.c0.b_2 adLoader;
+    public d.f.b.b.a.c0.b_2 nativeAd;
     public NativeBannerAd nativeBannerAd;
     public LinearLayout adContainer;
 

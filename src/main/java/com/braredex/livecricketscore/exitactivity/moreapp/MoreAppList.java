@@ -9,10 +9,10 @@ public class MoreAppList {
 
 
     @SerializedName("DATA")
-    public List<MoreAppData> dATA = new ArrayList<>();
+    public List<MoreAppData> data = new ArrayList<>();
 
-    public List<MoreAppData> getDATA() {
-        return dATA;
+    public List<MoreAppData> getData() {
+        return data;
     }
 
     public class MoreAppData {
@@ -31,7 +31,7 @@ public class MoreAppList {
         public String packageName;
 
 
-        public String geDescription() {
+        public String getDescription() {
             return description;
         }
 
