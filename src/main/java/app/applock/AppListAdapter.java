@@ -55,9 +55,8 @@ public class AppListAdapter extends BaseAdapter {
         items = new ArrayList<>();
 
         final String prefsName = "com.twinone.locker.prefs.apps";
-        // Mode 0 is MODE_PRIVATE. This is the same file loadApps reads when "state" is true or
-        // unset.
-        prefsEditor = context.getSharedPreferences(prefsName, 0).edit();
+        // This is the same file loadApps reads when "state" is true or unset.
+        prefsEditor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
 
         // The task starts before the caller can set loadCallback. onPostExecute runs later on the
         // main thread, so setting the callback right after construction on that thread is still in
@@ -89,9 +88,9 @@ public class AppListAdapter extends BaseAdapter {
         // values.
         boolean state = statePreference.getBoolean("state", true);
         if (state) {
-            prefSelected = new HashSet<>(context.getSharedPreferences("com.twinone.locker.prefs.apps", 0).getAll().keySet());
+            prefSelected = new HashSet<>(context.getSharedPreferences("com.twinone.locker.prefs.apps", Context.MODE_PRIVATE).getAll().keySet());
         } else {
-            prefSelected = new HashSet<>(context.getSharedPreferences("com.twinone.locker.prefs.default", 0).getAll().keySet());
+            prefSelected = new HashSet<>(context.getSharedPreferences("com.twinone.locker.prefs.default", Context.MODE_PRIVATE).getAll().keySet());
         }
 
         for (AppEntry item : apps) {

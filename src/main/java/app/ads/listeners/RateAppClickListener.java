@@ -20,7 +20,7 @@ public class RateAppClickListener implements View.OnClickListener {
         activity.exitDialog.dismiss();
         if (activity.isNetworkAvailable()) {
             // The store link uses getPackageName(), so it follows the installed application ID.
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="
                             + activity.getPackageName())));
         } else {

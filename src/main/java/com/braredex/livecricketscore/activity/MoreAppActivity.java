@@ -69,8 +69,8 @@ public class MoreAppActivity extends AppCompatActivity {
         // A null or empty list leaves noDataView visible and the list without an adapter.
         if(SplashActivity.moreApps!=null && !SplashActivity.moreApps.isEmpty()){
 
-            // Three columns, with 1 being StaggeredGridLayoutManager.VERTICAL.
-            layoutManager = new StaggeredGridLayoutManager(3, 1);
+            // Three columns.
+            layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(new MoreAppAdapter(MoreAppActivity.this, SplashActivity.moreApps));
 

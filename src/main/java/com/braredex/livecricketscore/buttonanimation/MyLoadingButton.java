@@ -54,12 +54,12 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
         // Reading rendering values from the XML styleable attributes
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.MyLoadingButton, 0, 0);
 
-        buttonText = typedArray.getString(2);
-        morphDuration = typedArray.getInteger(0, morphDuration);
-        backgroundColor = typedArray.getColor(1, primaryColor);
-        progressColor = typedArray.getColor(5, accentColor);
-        backgroundDrawable = typedArray.getDrawable(7);
-        doneBackground = typedArray.getDrawable(6);
+        buttonText = typedArray.getString(R.styleable.MyLoadingButton_mlb_text);
+        morphDuration = typedArray.getInteger(R.styleable.MyLoadingButton_mlb_morphDuration, morphDuration);
+        backgroundColor = typedArray.getColor(R.styleable.MyLoadingButton_mlb_backgroundColor, primaryColor);
+        progressColor = typedArray.getColor(R.styleable.MyLoadingButton_mlb_progressColor, accentColor);
+        backgroundDrawable = typedArray.getDrawable(R.styleable.MyLoadingButton_mlb_background);
+        doneBackground = typedArray.getDrawable(R.styleable.MyLoadingButton_mlb_doneBackground);
 
         ((GradientDrawable) (buttonLayout.getBackground())).setColor(backgroundColor);
 
