@@ -23,9 +23,7 @@ public class MyLoadingButton extends RelativeLayout implements View.OnClickListe
     public ImageView buttonLabel;
     public int accentColor = getResources().getColor(R.color.colorAccent);
     public int primaryColor = getResources().getColor(R.color.primary);
-    public int whiteColor = getResources().getColor(R.color.white);
     public ProgressBar progressBar;
-    public float textSize = 18f;
     public String tag = MyLoadingButton.class.getSimpleName();
     public int progressDuration = 1500;
     public int progressColor;
